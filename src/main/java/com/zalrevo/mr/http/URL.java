@@ -7,11 +7,11 @@ package com.zalrevo.mr.http;
 public class URL {
 
     /**
-     * 服务器
+     * 服务器. The system property mr.host, when set, points all three hosts at one server.
      */
-    public static final String HOST = "https://api.learning.example";
-    public static final String HOST_MONITOR = "https://monitor.learning.example";
-    public static final String HOST_RELEASE = "https://live.learning.example";
+    public static final String HOST = System.getProperty("mr.host", "https://api.learning.example");
+    public static final String HOST_MONITOR = System.getProperty("mr.host", "https://monitor.learning.example");
+    public static final String HOST_RELEASE = System.getProperty("mr.host", "https://live.learning.example");
 
     public static String MESSAGES = HOST + "/message/v1.0/messages";
     public static String BANNER = HOST + "/activity/v1.0/s/banners";

@@ -72,6 +72,7 @@ public class PlayerActivity extends BaseNetActivity {
     //顶部标题信息-开始
     @BindView(R.id.display_name)
     TextView displayName;
+    @BindView(R.id.display_play_time) TextView displayPlayTime;
     //顶部标题信息-结束
 
     //教师信息-开始

@@ -27,7 +27,7 @@ import com.zalrevo.mr.http.Bean.InfoBean;
 import com.zalrevo.mr.http.Bean.MyLessonBean;
 import com.zalrevo.mr.http.Bean.RecordStreamBean;
 import com.zalrevo.mr.http.URL;
-import com.zalrevo.mr.ui.VlcActivity;
+import com.zalrevo.mr.ui.PlayerActivity;
 import com.zalrevo.mr.ui.WebrtcActivity;
 import com.zalrevo.mr.utils.MessageUtils;
 import com.zalrevo.mr.utils.PicUtils;
@@ -234,7 +234,7 @@ public class LearningCenterFragment extends BaseFragment {
                     if(TextUtils.isEmpty(recordStreamBean.getResult().getUris().getRecord())){
                         MessageUtils.showToast("暂无可以播放的录播视频");
                     }else{
-                        startActivity(VlcActivity.class, seriesId, courseId, recordStreamBean.getResult().getUris().getRecord(), teacherId, teacherName, isLive, courseEndTime, courseStartTime);
+                        startActivity(PlayerActivity.class, seriesId, courseId, recordStreamBean.getResult().getUris().getRecord(), teacherId, teacherName, isLive, courseEndTime, courseStartTime);
                     }
                 }
                 break;

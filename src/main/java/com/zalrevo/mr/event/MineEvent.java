@@ -1,0 +1,18 @@
+package com.zalrevo.mr.event;
+
+/**
+ * An event whose type tells the receiver what to do.
+ */
+public class MineEvent extends BaseEvent {
+
+    private int type;
+
+    public MineEvent(String className, int type) {
+        super(className);
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

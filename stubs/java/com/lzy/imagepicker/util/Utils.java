@@ -1,0 +1,13 @@
+// Stand-in for the image picker's Utils: dp to pixel conversion.
+package com.lzy.imagepicker.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class Utils {
+
+    public static int dp2px(Context context, float dpVal) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpVal,
+                context.getResources().getDisplayMetrics());
+    }
+}
