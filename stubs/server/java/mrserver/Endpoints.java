@@ -13,16 +13,23 @@ import static mrserver.Server.store;
 class Endpoints {
 
     static void register() {
+        AccountEndpoints.register();
+        HomeEndpoints.register();
+        TeacherEndpoints.register();
+        PrepareEndpoints.register();
+        TestPaperEndpoints.register();
+        HistoryEndpoints.register();
+        LiveEndpoints.register();
         route("GET", "/global/v1.0", new Server.Handler() {
             @Override
             public Object handle(Server.Req req) {
-                return store.global;
+                return store.object("global");
             }
         });
         route("POST", "/account/v1.0/login", new Server.Handler() {
             @Override
             public Object handle(Server.Req req) {
-                JSONObject student = Store.find(store.students, "mobile", req.body.getString("identifier"));
+                JSONObject student = Store.find(store.table("students"), "mobile", req.body.getString("identifier"));
                 if (student == null || !student.getString("password").equals(req.body.getString("password"))) {
                     throw new Server.ApiError(4001, "用户名或密码错误");
                 }

@@ -1,7 +1,17 @@
 package com.zalrevo.mr;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.zalrevo.mr.dao.DaoUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import mrserver.Server;
@@ -9,8 +19,9 @@ import mrserver.Server;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the server stand-in once for the test run and points the app's http/URL.java at it.
- * Call start() from a test class's static block, before anything loads URL.
+ * Starts the server stand-in once for the test run (fresh seed data for each test class) and points
+ * the app's http/URL.java at it; call start() from a test class's static block, before anything
+ * loads URL. Also runs the app as a person would: from its launcher, screen after screen.
  */
 public class TestServer {
 
@@ -23,15 +34,48 @@ public class TestServer {
         Server.reset();
     }
 
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    /** Runs the main looper, its clock going with the real one, until the condition holds (ten seconds at most). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Waits for the next activity the app starts, and creates and shows it. */
+    public static Activity next() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Intent[] started = new Intent[1];
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(app).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName())
+                .asSubclass(Activity.class), started[0]).setup().visible().get();
+    }
+
+    /** Starts the app from its launcher (the splash) and returns the screen after the splash. */
+    public static Activity startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        return next();
+    }
+
+    /** Starts the app with no saved login and logs in on the login screen; returns the main screen. */
+    public static Activity logIn(String phone, String password) throws Exception {
+        DaoUtil.setLogin(false);
+        Activity login = startApp();
+        ((EditText) login.findViewById(R.id.input_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.click_login).performClick();
+        return next();
     }
 }
