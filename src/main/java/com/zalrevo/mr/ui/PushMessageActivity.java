@@ -142,15 +142,12 @@ public class PushMessageActivity extends BaseNetActivity {
                 // When the state changes, setChecked also fires the change listener registered in
                 // initListener.
                 switchNotice.setChecked(!switchNotice.isChecked());
-                noticeOnClick();
                 break;
             case R.id.click_live_remind:
                 switchLiveRemind.setChecked(!switchLiveRemind.isChecked());
-                liveOnClick();
                 break;
             case R.id.click_class_remind:
                 switchClassRemind.setChecked(!switchClassRemind.isChecked());
-                classOnClick();
                 break;
         }
     }

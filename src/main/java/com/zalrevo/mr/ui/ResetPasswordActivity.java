@@ -19,6 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.base.BaseNetActivity;
+import com.zalrevo.mr.dao.DaoUtil;
 import com.zalrevo.mr.dao.model.LoginModel;
 import com.zalrevo.mr.event.BaseEvent;
 import com.zalrevo.mr.http.Bean.BaseBean;
@@ -177,6 +178,7 @@ public class ResetPasswordActivity extends BaseNetActivity {
             LoginModel model = new LoginModel();
             model.setUsername(mobileString);
             model.setPassword("");
+            DaoUtil.saveLoginData(model, false);
             EventBus.getDefault().post(new BaseEvent(LoginActivity.class.getName()));
             MessageUtils.showToast(this, baseBean.getMessage());
             finish();
