@@ -54,7 +54,8 @@ public class TestServer {
             @Override
             public Boolean call() {
                 started[0] = shadowOf(app).getNextStartedActivity();
-                return started[0] != null;
+                // a permission request names no component: not a screen of the app
+                return started[0] != null && started[0].getComponent() != null;
             }
         });
         return Robolectric.buildActivity(Class.forName(started[0].getComponent().getClassName())
