@@ -21,6 +21,7 @@ import java.util.List;
  */
 public class XFSpeechRecognizeHelper {
     private OnRecognizeListener onRecognizeListener;
+    private List<String> heard = new ArrayList<>();
 
     private Context mContext;
     private final static String TAG = "XFSpeechRecognizeHelper";
@@ -84,12 +85,10 @@ public class XFSpeechRecognizeHelper {
          */
         @Override
         public void onResult(RecognizerResult recognizerResult, boolean isLast) {
-            // Every partial result is parsed and passed on, but the final chunk is never
-            // delivered. A listener may therefore receive endRecognize several times in one
-            // session.
-            if (!isLast && onRecognizeListener!=null) {
-                List<String> text=parseVoice(recognizerResult.getResultString());
-                onRecognizeListener.endRecognize(text);
+            // Every chunk's words are gathered; the final chunk delivers them all, once a session.
+            heard.addAll(parseVoice(recognizerResult.getResultString()));
+            if (isLast && onRecognizeListener!=null) {
+                onRecognizeListener.endRecognize(heard);
             }
         }
 
@@ -116,6 +115,7 @@ public class XFSpeechRecognizeHelper {
      */
     public void start(OnRecognizeListener onRecognizeListener) {
         this.onRecognizeListener=onRecognizeListener;
+        heard = new ArrayList<>();
         if( null == mIat ){
             return;
         } else {

@@ -295,6 +295,8 @@ public class TestActivity extends BaseNetActivity {
         if (fragments.size() == viewpager.getCurrentItem() + 1) {
           Log.e("TAG", "测试结束");
           startActivity(TestCompleteActivity.class, testPaperBean.getResult().getPaper_flag());
+          // Untracked, so that onDestroy does not cancel the last score on its way.
+          httpCalls.remove(0);
           finish();
         } else {
           Log.e("TAG", "切下一个题");

@@ -133,6 +133,13 @@ public class TestIndexFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would turn the page of the next test screen.
+        stopCount();
+    }
+
     /**
      * Works before the timer exists and when called more than once.
      */

@@ -47,6 +47,7 @@ public class TestLookChooseWordFragment extends TestBaseFragment {
     private Type2_2_Bean type2_2_bean;
     private TestPaperBean.ResultBean.DataBean dataBean;
     private int score = 0;
+    private String chosenAudio = "";
     private List<String> data = new ArrayList<>();
     private TestChooseWordAdapter testChooseWordAdapter;
 
@@ -103,7 +104,8 @@ public class TestLookChooseWordFragment extends TestBaseFragment {
                 // The audio list may be shorter than the options list, so a clip plays only when
                 // one exists at that index.
                 if (position < type2_2_bean.getAudio().size()) {
-                    playAudio(type2_2_bean.getAudio().get(position));
+                    chosenAudio = type2_2_bean.getAudio().get(position);
+                    playAudio(chosenAudio);
                 }
             }
         });
@@ -128,6 +130,10 @@ public class TestLookChooseWordFragment extends TestBaseFragment {
             case R.id.click_ok:
                 TestEvent event = new TestEvent(TestActivity.class.getName(), 0, score, dataBean.getXid());
                 EventBus.getDefault().post(event);
+                break;
+            case R.id.click_play:
+                // Plays the chosen word's sound again.
+                playAudio(chosenAudio);
                 break;
         }
     }
