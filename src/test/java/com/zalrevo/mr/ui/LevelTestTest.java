@@ -165,6 +165,7 @@ public class LevelTestTest {
         // The paper is finished: the Mine tab's button shows its result.
         tap(main.findViewById(R.id.click_level_test));
         final Activity again = next();
+        assertTrue(again instanceof TestResultActivity);
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
