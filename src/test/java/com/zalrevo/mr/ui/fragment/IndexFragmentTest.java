@@ -1,0 +1,90 @@
+package com.zalrevo.mr.ui.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.zalrevo.mr.R;
+import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.ui.CourseInfoActivity;
+import com.zalrevo.mr.ui.CourseListActivity;
+import com.zalrevo.mr.ui.FeedbackActivity;
+import com.zalrevo.mr.ui.MessageActivity;
+import com.zalrevo.mr.ui.PrepareActivity;
+import com.zalrevo.mr.ui.SeriesActivity;
+import com.zalrevo.mr.ui.TeacherActivity;
+import com.zalrevo.mr.ui.TeacherInfoActivity;
+import com.zalrevo.mr.ui.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import mrserver.Server;
+
+import static com.zalrevo.mr.ui.fragment.HomeTabs.awaitBadge;
+import static com.zalrevo.mr.ui.fragment.HomeTabs.awaitRows;
+import static com.zalrevo.mr.ui.fragment.HomeTabs.extra;
+import static com.zalrevo.mr.ui.fragment.HomeTabs.open;
+import static com.zalrevo.mr.ui.fragment.HomeTabs.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexFragmentTest {
+
+    static {
+        TestServer.start();
+    }
+
+    @Before
+    public void reseed() {
+        Server.reset();
+    }
+
+    @Test
+    public void homeShowsBannersTeachersSeriesLessonsAndBadge() throws Exception {
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        View home = tab(main, IndexFragment.class).getView();
+        RecyclerView teachers = home.findViewById(R.id.display_teacher_list_view);
+        RecyclerView series = home.findViewById(R.id.display_my_course_list_view);
+        RecyclerView lessons = home.findViewById(R.id.display_my_lesson_list_view);
+        awaitRows(teachers, 3);
+        awaitRows(series, 3);
+        awaitRows(lessons, 2);
+        awaitBadge(main, "4");
+
+        // The newest series first; the coming lesson with its countdown.
+        assertEquals("My Day", ((TextView) series.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+        View lesson = lessons.getChildAt(0);
+        assertEquals("Greetings", ((TextView) lesson.findViewById(R.id.item_course_name)).getText().toString());
+        assertTrue(((TextView) lesson.findViewById(R.id.item_status_text)).getText().toString().startsWith("距离开课还有\n1小时"));
+
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.display_banner)).getChildAt(0);
+        Intent web = open(banner.getChildAt(0), WebActivity.class);
+        assertEquals(Server.address + "/pages/spring.html", extra(web, 0));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        assertEquals(Server.address + "/pages/spring.html",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        assertEquals("t1", extra(open(teachers.getChildAt(0), TeacherInfoActivity.class), 0));
+        assertEquals("se2", extra(open(series.getChildAt(0), CourseListActivity.class), 0));
+        Intent info = open(lesson.findViewById(R.id.item_card_view), CourseInfoActivity.class);
+        assertEquals("se1", extra(info, 0));
+        assertEquals("c1", extra(info, 1));
+        assertEquals("c1", extra(open(lesson.findViewById(R.id.item_click_prepare), PrepareActivity.class), 0));
+
+        open(home.findViewById(R.id.click_check_all_teacher), TeacherActivity.class);
+        open(home.findViewById(R.id.click_check_all_course), SeriesActivity.class);
+        open(home.findViewById(R.id.click_feedback), FeedbackActivity.class);
+        open(home.findViewById(R.id.click_message), MessageActivity.class);
+    }
+}
