@@ -1,14 +1,18 @@
 package com.zalrevo.mr.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.util.Base64;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.google.zxing.activity.CaptureActivity;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.ui.CourseInfoActivity;
@@ -26,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import mrserver.Server;
 
@@ -48,6 +56,8 @@ public class IndexFragmentTest {
     @Before
     public void reseed() {
         Server.reset();
+        // The person allows the app's storage and camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -86,5 +96,59 @@ public class IndexFragmentTest {
         open(home.findViewById(R.id.click_check_all_course), SeriesActivity.class);
         open(home.findViewById(R.id.click_feedback), FeedbackActivity.class);
         open(home.findViewById(R.id.click_message), MessageActivity.class);
+    }
+
+    @Test
+    public void joinSchoolByScanningItsCode() throws Exception {
+        Activity main = TestServer.logIn("13800000002", "abc123");
+        View home = tab(main, IndexFragment.class).getView();
+
+        scan(main, home, "qcode:NOPE00");
+        TestServer.await(toast("无效的学校邀请码"));
+
+        scan(main, home, "qcode:K7Q2M9");
+        final TextView school = tab(main, MineFragment.class).getView().findViewById(R.id.display_org);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "阳光英语学校".equals(school.getText().toString());
+            }
+        });
+        assertEquals(View.GONE, home.findViewById(R.id.click_join_org).getVisibility());
+    }
+
+    @Test
+    public void pushNotificationRefreshesTheBadge() throws Exception {
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        awaitBadge(main, "4");
+        // A new message on the server, and the push service announces it.
+        Server.store().table("messages").add(JSON.parseObject("{\"xid\": \"m99\", \"uid\": \"s1\", \"notice_type\": 2, "
+                + "\"title\": \"课程提醒\", \"content\": \"明天的课换了老师。\", \"hours_ago\": 0, \"is_read\": false}"));
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(main.getPackageName());
+        push.putExtra("cn.jpush.android.NOTIFICATION_ID", 7);
+        push.putExtra("cn.jpush.android.ALERT", "明天的课换了老师。");
+        main.getApplicationContext().sendBroadcast(push);
+        awaitBadge(main, "5");
+    }
+
+    /** Taps the join button; the scanner sees the text (Base64, as the school's code is printed) and returns. */
+    private static void scan(Activity main, View home, String text) throws Exception {
+        System.setProperty("mr.scan.text", Base64.encodeToString(text.getBytes("UTF-8"), Base64.NO_WRAP));
+        try {
+            Intent scanner = open(home.findViewById(R.id.click_join_org), CaptureActivity.class);
+            Activity capture = Robolectric.buildActivity(CaptureActivity.class, scanner).setup().get();
+            shadowOf(main).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        } finally {
+            System.clearProperty("mr.scan.text");
+        }
+    }
+
+    private static Callable<Boolean> toast(final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
     }
 }
