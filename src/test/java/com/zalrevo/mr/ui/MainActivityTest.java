@@ -1,0 +1,70 @@
+package com.zalrevo.mr.ui;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zalrevo.mr.R;
+import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.dialog.JoinedOrgDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import mrserver.Server;
+import mrserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static {
+        TestServer.start();
+    }
+
+    @Test
+    public void entranceTestIsOfferedOnlyUntilItIsTaken() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestServer.logIn("13800000001", "abc123");
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return prompts() == 1;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_test).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TestIntroduceActivity.class.getName(), started.getComponent().getClassName());
+
+        // Once the student has taken it, a new start offers nothing.
+        Store.find(Server.store().table("exam_results"), "uid", "s1").put("is_done", true);
+        final MainActivity main = (MainActivity) TestServer.logIn("13800000001", "abc123");
+        final TextView school = main.findViewById(R.id.display_org);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return school.getText().length() > 0 && main.httpCalls.size() == 0;
+            }
+        });
+        assertEquals(1, prompts());
+    }
+
+    private static int prompts() {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof JoinedOrgDialog) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
