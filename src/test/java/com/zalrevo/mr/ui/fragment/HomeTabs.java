@@ -59,9 +59,10 @@ class HomeTabs {
     /** Taps the view and returns the screen this starts (not created), which must be of the class. */
     static Intent open(View view, Class<?> cls) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // ButterKnife takes one click per frame.
+        // ButterKnife takes one click per frame, and its next frame re-enables clicks for good.
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return started(cls);
     }
 
