@@ -106,23 +106,6 @@ public class AccountEndpoints {
                 return null;
             }
         });
-        // owned by issue 5: stand-in copy for this branch, dropped at merge
-        route("GET", "/organization/v1.0/my/info", new Server.Handler() {
-            @Override
-            public Object handle(Server.Req req) {
-                JSONObject student = store.student(req.uid());
-                JSONObject info = new JSONObject(true);
-                for (String key : PROFILE) {
-                    info.put(key, student.get(key));
-                }
-                JSONObject org = student.getString("org") == null ? null
-                        : Store.find(store.table("orgs"), "id", student.getString("org"));
-                info.put("org_name", org == null ? null : org.getString("name"));
-                info.put("is_joined_org", student.getString("org") != null);
-                info.put("together_days", student.getIntValue("days"));
-                return info;
-            }
-        });
     }
 
     /** The profile fields the student edits, as the app names them. */
