@@ -1,5 +1,6 @@
 package com.zalrevo.mr;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,9 +12,11 @@ import com.zalrevo.mr.dao.DaoUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import mrserver.Server;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +68,13 @@ public class TestServer {
     /** Starts the app from its launcher (the splash) and returns the screen after the splash. */
     public static Activity startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the person allows what the app asks for; a tap that an earlier test left ButterKnife
+        // waiting on (its re-enabling post went with that test's looper) no longer blocks clicks
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         return next();
