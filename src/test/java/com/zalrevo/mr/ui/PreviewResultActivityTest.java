@@ -71,6 +71,8 @@ public class PreviewResultActivityTest {
         assertTrue(share instanceof ShareDialog);
         shadowOf(Looper.getMainLooper()).idle();
         share.findViewById(R.id.share_wx).performClick();
+        // lets the click listeners take clicks again (they wait for the next turn of the looper)
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享到微信.", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
     }
