@@ -14,6 +14,8 @@ import com.hedgehog.ratingbar.RatingBar;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.base.BaseNetActivity;
 import com.zalrevo.mr.dialog.ShareDialog;
+import com.zalrevo.mr.http.URL;
+import com.zalrevo.mr.utils.ShareUtils;
 
 /**
  * Summary screen after a lesson. It shows the counts and the star rating passed in through the
@@ -97,7 +99,11 @@ public class PreviewResultActivity extends BaseNetActivity {
                 dialog.setOnClickItemListener(new ShareDialog.OnClickItemListener() {
                     @Override
                     public void onClickItem(int item) {
-                        // sharing targets are not handled yet
+                        // 0 shares to a WeChat chat and 1 to its timeline; the other targets have no SDK
+                        if (item <= 1) {
+                            ShareUtils.weChat(PreviewResultActivity.this, item, URL.HOST, getString(R.string.app_name),
+                                    "完美 " + perfectCount);
+                        }
                     }
                 });
                 dialog.show();

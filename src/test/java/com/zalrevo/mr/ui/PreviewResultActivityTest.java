@@ -73,7 +73,8 @@ public class PreviewResultActivityTest {
         share.findViewById(R.id.share_wx).performClick();
         // lets the click listeners take clicks again (they wait for the next turn of the looper)
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("分享到微信.", ShadowToast.getTextOfLatestToast());
+        // through ShareUtils and the WeChat SDK, which finds no WeChat on this device
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
     }
 }
