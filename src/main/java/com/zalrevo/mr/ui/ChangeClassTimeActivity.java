@@ -265,10 +265,10 @@ public class ChangeClassTimeActivity extends BaseNetActivity {
                 break;
             case 2:
                 // Other screens are told to refresh before this one closes; CalendarModeFragment
-                // also receives the selected title index.
+                // also receives the selected title's timestamp.
                 EventBus.getDefault().post(new TypeEvent(IndexFragment.class.getName(), 0));
                 EventBus.getDefault().post(new BaseEvent(ClassTimeFragment.class.getName()));
-                EventBus.getDefault().post(new TypeEvent(CalendarModeFragment.class.getName(), 1, chooseTitleIndex));
+                EventBus.getDefault().post(new TypeEvent(CalendarModeFragment.class.getName(), 1, titleData.get(chooseTitleIndex).getTimestamp()));
                 EventBus.getDefault().post(new BaseEvent(TeacherModeFragment.class.getName()));
                 MessageUtils.showDiyToast("预订成功", R.drawable.shape_evaluate_success_bg, Color.parseColor("#FFFFFF"), Gravity.CENTER);
                 finish();

@@ -1,6 +1,10 @@
 package com.zalrevo.mr.ui;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +13,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.zalrevo.mr.R;
+import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.ui.fragment.CalendarModeFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test help for the list screens of issue 6: binds a list's row as the screen would show it, finds a
@@ -46,6 +59,75 @@ public class Rows {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Opens the class-time tab of the main screen and waits for its calendar: the dates and the student's lessons. */
+    public static CalendarModeFragment calendar(Activity main) throws Exception {
+        main.findViewById(R.id.radio_button_3).performClick();
+        final CalendarModeFragment calendar = fragment((FragmentActivity) main, CalendarModeFragment.class);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(list(calendar, R.id.title_list)) == 7 && count(list(calendar, R.id.time_table_list)) > 0;
+            }
+        });
+        return calendar;
+    }
+
+    /** Taps the calendar's date at index day and waits for that day's slot at time (HH:mm). */
+    public static View slot(final CalendarModeFragment calendar, int day, final String time) throws Exception {
+        row(list(calendar, R.id.title_list), day).performClick();
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(list(calendar, R.id.time_list), R.id.item_display_time, time) != null;
+            }
+        });
+        return find(list(calendar, R.id.time_list), R.id.item_display_time, time);
+    }
+
+    /** Whether a slot of the grid shows in the colour of the given colour resource. */
+    public static boolean slotColour(View slot, int colour) {
+        return ((TextView) slot.findViewById(R.id.item_display_time)).getCurrentTextColor() == ContextCompat.getColor(slot.getContext(), colour);
+    }
+
+    public static RecyclerView list(Fragment fragment, int id) {
+        return (RecyclerView) fragment.getView().findViewById(id);
+    }
+
+    /** Taps a view that opens a screen and returns that screen once shown, passing over the platform's own requests (such as asking for a permission) made before. */
+    public static Activity open(View view) throws Exception {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // a start made before the tap
+        }
+        // Lets the screen settle after the last tap, as a person's next tap comes later.
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        Activity screen = TestServer.next();
+        // Lays the new screen out before it is tapped.
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Taps a view once the screen has settled after the last tap, as a person's next tap comes later. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The dialog just shown, once it is laid out on the screen (a person taps it only then). */
+    public static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static void awaitCount(final RecyclerView list, final int n) throws Exception {
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return count(list) == n;
+            }
+        });
     }
 
     /** Pulls the list down from its top and lets go, as a finger would. */

@@ -31,8 +31,7 @@ public class TeacherActivityTest {
     @Test
     public void allTeachersThenOneTeacherWithAlbumCommentsAndPoints() throws Exception {
         Activity main = TestServer.logIn("13800000001", "abc123");
-        main.findViewById(R.id.click_check_all_teacher).performClick();
-        final Activity teachers = TestServer.next();
+        final Activity teachers = Rows.open(main.findViewById(R.id.click_check_all_teacher));
         final RecyclerView grid = teachers.findViewById(R.id.recycler_view);
         TestServer.await(new Callable<Boolean>() {
             @Override
@@ -41,8 +40,7 @@ public class TeacherActivityTest {
             }
         });
 
-        Rows.find(grid, R.id.item_name, "Emma").performClick();
-        final Activity info = TestServer.next();
+        final Activity info = Rows.open(Rows.find(grid, R.id.item_name, "Emma"));
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -64,8 +62,7 @@ public class TeacherActivityTest {
         assertTrue(zoom.isShowing());
         zoom.dismiss();
 
-        info.findViewById(R.id.click_all_comments).performClick();
-        final Activity all = TestServer.next();
+        final Activity all = Rows.open(info.findViewById(R.id.click_all_comments));
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

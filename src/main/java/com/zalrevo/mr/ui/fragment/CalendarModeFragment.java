@@ -288,10 +288,12 @@ public class CalendarModeFragment extends BaseFragment {
         // Every event delivered here must be a TypeEvent. Any other BaseEvent throws
         // ClassCastException.
         TypeEvent typeEvent = (TypeEvent) event;
-        // Type 1 carries an Integer index of the date to highlight. Every event, whatever its
+        // Type 1 carries the Integer timestamp of the date to highlight. Every event, whatever its
         // type, reloads the whole screen.
         if(typeEvent.getType() == 1){
-            appointmentTitleAdapter.choose((Integer) typeEvent.getObject());
+            for (int i = 0; i < titleData.size(); i++) {
+                if (titleData.get(i).getTimestamp() == (Integer) typeEvent.getObject()) appointmentTitleAdapter.choose(i);
+            }
         }
         refresh();
     }

@@ -1,0 +1,68 @@
+package com.zalrevo.mr.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.zalrevo.mr.R;
+import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.ui.fragment.CalendarModeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import mrserver.Server;
+import mrserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeClassTimeActivityTest {
+
+    static {
+        TestServer.start();
+    }
+
+    @Test
+    public void changeABookedLessonToAnotherTeacherAndTime() throws Exception {
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        CalendarModeFragment calendar = Rows.calendar(main);
+        final RecyclerView lessons = Rows.list(calendar, R.id.time_table_list);
+        final Activity change = Rows.open(Rows.find(lessons, R.id.item_teacher_name, "Emma").findViewById(R.id.click_modify_order));
+        final RecyclerView days = change.findViewById(R.id.title_list);
+        Rows.awaitCount(days, 7);
+        Rows.row(days, 2).performClick();
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Rows.find((RecyclerView) change.findViewById(R.id.time_list), R.id.item_display_time, "09:00") != null;
+            }
+        });
+        final Activity teachers = Rows.open(Rows.find((RecyclerView) change.findViewById(R.id.time_list), R.id.item_display_time, "09:00"));
+        RecyclerView list = teachers.findViewById(R.id.recycler_view);
+        Rows.awaitCount(list, 2);
+        Rows.find(list, R.id.item_name, "Jack").findViewById(R.id.item_click_order).performClick();
+        Dialog modify = Rows.dialog();
+        ((ViewGroup) modify.findViewById(R.id.radio_group)).getChildAt(1).performClick();
+        modify.findViewById(R.id.click_confirm).performClick();
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teachers.isFinishing() && Rows.count(lessons) == 2
+                        && Rows.find(lessons, R.id.item_teacher_name, "Emma") == null;
+            }
+        });
+        assertNull(lesson("l3").getString("booked_by"));
+        assertEquals("s1", lesson("l7").getString("booked_by"));
+        assertEquals("时间冲突", lesson("l7").getString("change_reason"));
+    }
+
+    static com.alibaba.fastjson.JSONObject lesson(String id) {
+        return Store.find(Server.store().table("lessons"), "lesson_id", id);
+    }
+}
