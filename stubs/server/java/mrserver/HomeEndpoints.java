@@ -198,32 +198,6 @@ class HomeEndpoints {
                 return result;
             }
         });
-        // owned by issue 6: stand-in copy for this branch, dropped at merge
-        route("GET", "/scheduler/v1.0/my_lesson", new Server.Handler() {
-            @Override
-            public Object handle(Server.Req req) {
-                String uid = req.uid();
-                boolean all = !"false".equals(req.query.get("is_all"));
-                List<Object> rows = new ArrayList<>();
-                for (Object o : store.table("lessons")) {
-                    JSONObject lesson = (JSONObject) o;
-                    if (uid.equals(lesson.getString("booked_by")) && (all || endTime(lesson) > System.currentTimeMillis() / 1000)) {
-                        rows.add(lesson);
-                    }
-                }
-                Collections.sort(rows, new Comparator<Object>() {
-                    @Override
-                    public int compare(Object a, Object b) {
-                        return Long.compare(startTime((JSONObject) a), startTime((JSONObject) b));
-                    }
-                });
-                JSONArray list = new JSONArray();
-                for (Object o : page(rows, req)) {
-                    list.add(myLesson((JSONObject) o));
-                }
-                return list;
-            }
-        });
     }
 
     /** {data: rows}, the form of the list results. */
@@ -264,10 +238,10 @@ class HomeEndpoints {
      */
     private static JSONObject series(JSONObject series, String uid) {
         JSONObject next = null;
-        for (Object o : store.table("lessons")) {
-            JSONObject lesson = (JSONObject) o;
+        for (JSONObject lesson : TeacherEndpoints.lessons()) {
             if (uid.equals(lesson.getString("booked_by")) && series.getString("series_id").equals(lesson.getString("series_id"))
-                    && endTime(lesson) > System.currentTimeMillis() / 1000 && (next == null || startTime(lesson) < startTime(next))) {
+                    && lesson.getLongValue("end_time") > System.currentTimeMillis() / 1000
+                    && (next == null || lesson.getLongValue("start_time") < next.getLongValue("start_time"))) {
                 next = lesson;
             }
         }
@@ -280,47 +254,6 @@ class HomeEndpoints {
         row.put("course_total", courses(series.getString("series_id")).size());
         row.put("is_scheduled", next != null);
         row.put("prep_course_id", next == null ? null : next.getString("course_id"));
-        return row;
-    }
-
-    /** A lesson's times in seconds; seed rows give them in hours from the time the table was loaded. */
-    static long startTime(JSONObject lesson) {
-        fixTimes(lesson);
-        return lesson.getLongValue("start_time");
-    }
-
-    static long endTime(JSONObject lesson) {
-        fixTimes(lesson);
-        return lesson.getLongValue("end_time");
-    }
-
-    private static void fixTimes(JSONObject lesson) {
-        if (!lesson.containsKey("start_time")) {
-            long now = System.currentTimeMillis() / 1000;
-            lesson.put("start_time", now + (long) (lesson.getDoubleValue("start_in_hours") * 3600));
-            lesson.put("end_time", now + (long) (lesson.getDoubleValue("end_in_hours") * 3600));
-        }
-    }
-
-    /** A booked lesson as MY_LESSON gives it: 4 while it is on, 1 before. */
-    private static JSONObject myLesson(JSONObject lesson) {
-        JSONObject series = Store.find(store.table("series"), "series_id", lesson.getString("series_id"));
-        JSONObject course = Store.find(store.table("courses"), "course_id", lesson.getString("course_id"));
-        JSONObject teacher = Store.find(store.table("teachers"), "teacher_id", lesson.getString("teacher_id"));
-        long now = System.currentTimeMillis() / 1000;
-        JSONObject row = new JSONObject(true);
-        row.put("lesson_id", lesson.getString("lesson_id"));
-        row.put("series_id", lesson.getString("series_id"));
-        row.put("series_name", series.getString("name"));
-        row.put("series_level", series.getIntValue("level"));
-        row.put("course_id", lesson.getString("course_id"));
-        row.put("course_name", course == null ? null : course.getString("name"));
-        row.put("course_img", course == null ? null : course.getString("img"));
-        row.put("teacher_id", lesson.getString("teacher_id"));
-        row.put("teacher_name", teacher.getString("name"));
-        row.put("start_time", startTime(lesson));
-        row.put("end_time", endTime(lesson));
-        row.put("status", startTime(lesson) <= now && now < endTime(lesson) ? 4 : 1);
         return row;
     }
 }
