@@ -89,9 +89,8 @@ public class HistoryAdapter extends BaseListAdapter<TeacherCommentBean.ResultBea
         // Start time is in seconds. The long literal keeps the millisecond product in long
         // arithmetic.
         c.setTimeInMillis(bean.getStart_time() * 1000L);
-        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so trueWeeks needs seven entries
-        // starting at Sunday.
-        String date = TimeUtil.stampToDate(bean.getStart_time(),"MM月dd日 "+ Constants.trueWeeks[c.get(Calendar.DAY_OF_WEEK)-1]+"HH: mm");
+        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so weeks, which starts at Sunday.
+        String date = TimeUtil.stampToDate(bean.getStart_time(),"MM月dd日 "+ Constants.weeks[c.get(Calendar.DAY_OF_WEEK)-1]+"HH: mm");
         holder.itemDate.setText(date);
         holder.itemCourseName.setText(bean.getCourse_name());
         holder.itemTeacherName.setText(bean.getTeacher_name());
