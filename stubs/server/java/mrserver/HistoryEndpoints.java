@@ -20,8 +20,8 @@ import static mrserver.Server.store;
  * (negative: hours ago) and the teacher's report; evaluations.json the students' ratings. Besides
  * the school's endpoints it stands in for two other services: the translator at "/translate"
  * (answers {content}, translating sentence by sentence from translations.json, leaving unknown
- * sentences as they are) and the file storage the OSS SDK puts avatars to (path style,
- * /bucket/key), which keeps the bytes in the "objects" table.
+ * sentences as they are) and the file storage the OSS SDK puts avatars to (at //key for an IP
+ * endpoint), which keeps the bytes in the "objects" table.
  */
 class HistoryEndpoints {
 
@@ -118,18 +118,20 @@ class HistoryEndpoints {
                 return grant;
             }
         });
-        route("PUT", "/%s/avatar/%s", new Server.Handler() {
+        // The OSS SDK puts to an IP endpoint at "/" + "/" + key (the bucket is named only in the
+        // Host header); the key's grant tells the bucket.
+        route("PUT", "//avatar/%s", new Server.Handler() {
             @Override
             public Object handle(Server.Req req) {
-                String key = "avatar/" + req.args[1];
+                String key = "avatar/" + req.args[0];
                 JSONObject grant = Store.find(store.table("upload_grants"), "upload_path", key);
-                if (grant == null || !grant.getString("bucket").equals(req.args[0])) {
+                if (grant == null) {
                     throw new Server.ApiError(403, 403, "AccessDenied", null);
                 }
                 JSONArray objects = store.table("objects");
                 objects.remove(Store.find(objects, "key", key));
                 JSONObject object = new JSONObject(true);
-                object.put("bucket", req.args[0]);
+                object.put("bucket", grant.getString("bucket"));
                 object.put("key", key);
                 object.put("content", Base64.getEncoder().encodeToString(req.bytes));
                 objects.add(object);

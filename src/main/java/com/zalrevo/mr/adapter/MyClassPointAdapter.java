@@ -35,7 +35,7 @@ public class MyClassPointAdapter extends BaseListAdapter<PointBean.ResultBean.Re
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(TimeUtil.getTime(bean.getDate()));
         // Only the date is shown, as year-month-day.
-        holder.itemDate.setText(TimeUtil.stampToDate(calendar.getTimeInMillis(), "yyyy-MM-dd"));
+        holder.itemDate.setText(TimeUtil.stampToDate(calendar.getTimeInMillis() / 1000, "yyyy-MM-dd"));
         // Any type containing "add" is shown as a gain, and every other type as a loss. For
         // example, 5 points shows "+5" in class_point color or "-5" in colorPrimary. A null type
         // throws here.

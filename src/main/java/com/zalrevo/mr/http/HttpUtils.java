@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -76,8 +77,11 @@ public class HttpUtils {
      */
     public static OSSAsyncTask upload(String endPoint, String bucket, String accessKeyId, String accessKeySecret,
                                       String securityToken, String objectKey, String filePath, final int tag, final Handler handler) {
+        ClientConfiguration conf = new ClientConfiguration();
+        // An IP endpoint is put to as /key with the bucket's own domain as the Host header.
+        conf.setIpWithHeader(bucket + "." + HttpUrl.parse(endPoint).host());
         OSSClient oss = new OSSClient(TPApplication.context, endPoint,
-                new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken));
+                new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken), conf);
         PutObjectRequest request = new PutObjectRequest(bucket, objectKey, filePath);
         return oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
