@@ -31,7 +31,7 @@ public class ChooseTeacherActivityTest {
     @Test
     public void booksATeacherChosenBeforeAtTheSlot() throws Exception {
         Activity main = TestServer.logIn("13800000001", "abc123");
-        // The slot of the open lessons l113 (t3) and l114 (t1); s1 had a lesson with t1 before.
+        // The slot of the open lessons l113 (t4) and l114 (t1); s1 had a lesson with t1 before, never with t4.
         TimeTableBean.ResultBean.DataBean slot = new TimeTableBean.ResultBean.DataBean();
         slot.setStart_time_ts(2115165600L);
         ActivityUtils.startActivity(main, ChooseTeacherActivity.class, slot);
