@@ -64,7 +64,7 @@ public class PlayerActivityTest {
         });
         assertFalse(shown(replay.findViewById(R.id.display_loading)));
         assertEquals(course.getString("name"), text(replay, R.id.display_name));
-        assertEquals("掌握句型(共" + course.getJSONObject("knowledge").getJSONArray("sentences").size() + "个)", text(replay, R.id.display_sentences_total));
+        assertEquals("掌握句型(共" + course.getJSONArray("sentences").size() + "个)", text(replay, R.id.display_sentences_total));
         String at = played.getText().toString();
         idleFor(3000);
         assertEquals(seconds(at) + 3, seconds(played.getText().toString()));

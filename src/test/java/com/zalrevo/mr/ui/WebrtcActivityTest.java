@@ -64,7 +64,7 @@ public class WebrtcActivityTest {
         });
         assertTrue(live.findViewById(R.id.remote_call).getBackground() instanceof ColorDrawable);
         assertEquals(course.getString("name"), course(live));
-        assertEquals("掌握词汇(共" + course.getJSONObject("knowledge").getJSONArray("words").size() + "个)", text(live, R.id.display_word_total));
+        assertEquals("掌握词汇(共" + course.getJSONArray("words").size() + "个)", text(live, R.id.display_word_total));
         assertEquals(course.getString("extra_knowledge"), text(live, R.id.display_extra_knowledge));
 
         // full screen and back (the Back key returns to portrait, it does not leave the class)
