@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.yuyakaido.android.cardstackview.CardStackView;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.dialog.ScoreDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,12 +77,13 @@ public class PreviewActivityTest {
             }
         });
 
-        // every word said: full marks, the deck moves on, the server keeps the score
+        // every word said: full marks, the deck moves on, the server keeps the score (the main
+        // screen's entrance-test offer may be the latest dialog until the score dialog shows)
         PrepSteps.holdAndSay(fab, "mother");
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                return ShadowDialog.getLatestDialog() instanceof ScoreDialog && ShadowDialog.getLatestDialog().isShowing();
             }
         });
         assertEquals("10分", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.display_score)).getText().toString());
