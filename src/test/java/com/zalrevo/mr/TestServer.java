@@ -75,6 +75,8 @@ public class TestServer {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // a screen the session before asked for (e.g. its student's profile form) is not the one after the splash
+        shadowOf(app).clearNextStartedActivities();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         return next();

@@ -59,12 +59,19 @@ public class BookLessonTest {
         assertEquals("s1", lesson("l1").getString("booked_by"));
         assertEquals(4, Store.find(Server.store().table("points"), "uid", "s1").getIntValue("points"));
 
-        Rows.awaitCount(Rows.list(Rows.fragment((FragmentActivity) main, IndexFragment.class), R.id.display_my_lesson_list_view), 3);
+        final RecyclerView home = Rows.list(Rows.fragment((FragmentActivity) main, IndexFragment.class), R.id.display_my_lesson_list_view);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Rows.lesson(home, "l1") != null;
+            }
+        });
         main.findViewById(R.id.radio_button_2).performClick();
         RecyclerView timeline = Rows.list(Rows.fragment((FragmentActivity) main, LearningCenterFragment.class), R.id.recycler_view);
-        Rows.awaitCount(timeline, 5);
+        int all = Rows.inTable("lessons", "booked_by", "s1");
+        Rows.awaitCount(timeline, all - 1);
         Rows.pull(timeline);
-        Rows.awaitCount(timeline, 6);
+        Rows.awaitCount(timeline, all);
     }
 
     @Test

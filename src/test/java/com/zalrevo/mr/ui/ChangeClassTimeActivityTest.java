@@ -33,7 +33,7 @@ public class ChangeClassTimeActivityTest {
         Activity main = TestServer.logIn("13800000001", "abc123");
         CalendarModeFragment calendar = Rows.calendar(main);
         final RecyclerView lessons = Rows.list(calendar, R.id.time_table_list);
-        final Activity change = Rows.open(Rows.find(lessons, R.id.item_teacher_name, "Emma").findViewById(R.id.click_modify_order));
+        final Activity change = Rows.open(Rows.lesson(lessons, "l3").findViewById(R.id.click_modify_order));
         final RecyclerView days = change.findViewById(R.id.title_list);
         Rows.awaitCount(days, 7);
         Rows.row(days, 2).performClick();
@@ -53,8 +53,8 @@ public class ChangeClassTimeActivityTest {
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return teachers.isFinishing() && Rows.count(lessons) == 2
-                        && Rows.find(lessons, R.id.item_teacher_name, "Emma") == null;
+                return teachers.isFinishing() && Rows.lesson(lessons, "l3") == null
+                        && Rows.lesson(lessons, "l7") != null && Rows.lesson(lessons, "l8") != null;
             }
         });
         assertNull(lesson("l3").getString("booked_by"));

@@ -12,14 +12,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.base.BaseListAdapter;
+import com.zalrevo.mr.http.Bean.MyLessonBean;
 import com.zalrevo.mr.ui.fragment.CalendarModeFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import mrserver.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +45,27 @@ public class Rows {
 
     public static int count(RecyclerView list) {
         return inner(list).getItemCount();
+    }
+
+    /** How many rows of the server's table have that value in that field (as text): counts that follow the shared seed. */
+    public static int inTable(String table, String field, String value) {
+        int n = 0;
+        for (Object row : Server.store().table(table)) {
+            n += value.equals(((JSONObject) row).getString(field)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The row of a lesson list that shows the lesson of that id, bound; null when there is none. */
+    @SuppressWarnings("unchecked")
+    public static View lesson(RecyclerView list, String id) {
+        List<MyLessonBean.ResultBean> lessons = ((BaseListAdapter<MyLessonBean.ResultBean, ?>) inner(list)).mList;
+        for (int i = 0; i < lessons.size(); i++) {
+            if (id.equals(lessons.get(i).getLesson_id())) {
+                return row(list, i);
+            }
+        }
+        return null;
     }
 
     /** The row whose TextView textId reads text, bound; null when there is none. */

@@ -43,11 +43,17 @@ public class CancelLessonTest {
         Activity main = TestServer.logIn("13800000001", "abc123");
         final CalendarModeFragment calendar = Rows.calendar(main);
         final RecyclerView lessons = Rows.list(calendar, R.id.time_table_list);
-        Rows.find(lessons, R.id.item_teacher_name, "Emma").findViewById(R.id.click_cancel_order).performClick();
+        Rows.lesson(lessons, "l3").findViewById(R.id.click_cancel_order).performClick();
         Dialog cancel = Rows.dialog();
         ((ViewGroup) cancel.findViewById(R.id.radio_group)).getChildAt(1).performClick();
         cancel.findViewById(R.id.click_confirm).performClick();
-        Rows.awaitCount(lessons, 1);
+        // l3 leaves the list, l8 stays (no count: the live lesson l201 drops out 15 s after the first read)
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Rows.lesson(lessons, "l3") == null && Rows.lesson(lessons, "l8") != null;
+            }
+        });
         assertNull(lesson("l3").getString("booked_by"));
         assertEquals(6, Store.find(Server.store().table("points"), "uid", "s1").getIntValue("points"));
 
@@ -66,11 +72,12 @@ public class CancelLessonTest {
         Activity main = TestServer.logIn("13800000001", "abc123");
         main.findViewById(R.id.radio_button_2).performClick();
         RecyclerView timeline = Rows.list(Rows.fragment((FragmentActivity) main, LearningCenterFragment.class), R.id.recycler_view);
-        Rows.awaitCount(timeline, 5);
+        int all = Rows.inTable("lessons", "booked_by", "s1");
+        Rows.awaitCount(timeline, all);
         // Latest first: tomorrow's lesson with Emma, then Jack's within the hour.
         Rows.row(timeline, 0).findViewById(R.id.item_click_cancel).performClick();
         Rows.dialog().findViewById(R.id.dialog_click_yes).performClick();
-        Rows.awaitCount(timeline, 4);
+        Rows.awaitCount(timeline, all - 1);
         assertNull(lesson("l3").getString("booked_by"));
 
         Rows.row(timeline, 0).findViewById(R.id.item_click_cancel).performClick();

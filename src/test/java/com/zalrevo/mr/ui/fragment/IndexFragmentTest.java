@@ -20,6 +20,7 @@ import com.zalrevo.mr.ui.CourseListActivity;
 import com.zalrevo.mr.ui.FeedbackActivity;
 import com.zalrevo.mr.ui.MessageActivity;
 import com.zalrevo.mr.ui.PrepareActivity;
+import com.zalrevo.mr.ui.Rows;
 import com.zalrevo.mr.ui.SeriesActivity;
 import com.zalrevo.mr.ui.TeacherActivity;
 import com.zalrevo.mr.ui.TeacherInfoActivity;
@@ -67,16 +68,17 @@ public class IndexFragmentTest {
         RecyclerView teachers = home.findViewById(R.id.display_teacher_list_view);
         RecyclerView series = home.findViewById(R.id.display_my_course_list_view);
         RecyclerView lessons = home.findViewById(R.id.display_my_lesson_list_view);
-        awaitRows(teachers, 3);
+        awaitRows(teachers, Rows.inTable("teachers", "is_hot", "1"));
         awaitRows(series, 3);
-        awaitRows(lessons, 2);
+        // the live lesson, Jack's within the hour and tomorrow's
+        awaitRows(lessons, 3);
         awaitBadge(main, "4");
 
         // The newest series first; the coming lesson with its countdown.
         assertEquals("My Day", ((TextView) series.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
-        View lesson = lessons.getChildAt(0);
-        assertEquals("Greetings", ((TextView) lesson.findViewById(R.id.item_course_name)).getText().toString());
-        assertTrue(((TextView) lesson.findViewById(R.id.item_status_text)).getText().toString().startsWith("距离开课还有\n1小时"));
+        View lesson = Rows.lesson(lessons, "l8");
+        assertEquals("Getting Up", ((TextView) lesson.findViewById(R.id.item_course_name)).getText().toString());
+        assertTrue(((TextView) lesson.findViewById(R.id.item_status_text)).getText().toString().startsWith("距离开课还有\n5"));
 
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.display_banner)).getChildAt(0);
         Intent web = open(banner.getChildAt(0), WebActivity.class);
@@ -88,9 +90,9 @@ public class IndexFragmentTest {
         assertEquals("t1", extra(open(teachers.getChildAt(0), TeacherInfoActivity.class), 0));
         assertEquals("se2", extra(open(series.getChildAt(0), CourseListActivity.class), 0));
         Intent info = open(lesson.findViewById(R.id.item_card_view), CourseInfoActivity.class);
-        assertEquals("se1", extra(info, 0));
-        assertEquals("c1", extra(info, 1));
-        assertEquals("c1", extra(open(lesson.findViewById(R.id.item_click_prepare), PrepareActivity.class), 0));
+        assertEquals("se2", extra(info, 0));
+        assertEquals("c3", extra(info, 1));
+        assertEquals("c3", extra(open(lesson.findViewById(R.id.item_click_prepare), PrepareActivity.class), 0));
 
         open(home.findViewById(R.id.click_check_all_teacher), TeacherActivity.class);
         open(home.findViewById(R.id.click_check_all_course), SeriesActivity.class);

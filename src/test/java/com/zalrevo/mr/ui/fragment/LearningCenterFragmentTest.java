@@ -32,19 +32,20 @@ public class LearningCenterFragmentTest {
         Activity main = TestServer.logIn("13800000001", "abc123");
         main.findViewById(R.id.radio_button_2).performClick();
         RecyclerView timeline = Rows.list(Rows.fragment((FragmentActivity) main, LearningCenterFragment.class), R.id.recycler_view);
-        Rows.awaitCount(timeline, 5);
+        int all = Rows.inTable("lessons", "booked_by", "s1");
+        Rows.awaitCount(timeline, all);
         for (int i = 0; i < 2; i++) {
             assertEquals(View.VISIBLE, Rows.row(timeline, i).findViewById(R.id.item_button_layout).getVisibility());
             assertEquals(View.GONE, Rows.row(timeline, i).findViewById(R.id.item_status_layout).getVisibility());
         }
-        assertStatus(Rows.row(timeline, 2), "已请假", R.color.inactive_bt_color);
-        assertStatus(Rows.row(timeline, 3), "课程已结束", R.color.NewWordColor7);
-        assertStatus(Rows.row(timeline, 4), "老师未到", R.color.inactive_bt_color);
+        assertStatus(Rows.lesson(timeline, "l10"), "已请假", R.color.inactive_bt_color);
+        assertStatus(Rows.lesson(timeline, "l9"), "课程已结束", R.color.NewWordColor7);
+        assertStatus(Rows.lesson(timeline, "l11"), "老师未到", R.color.inactive_bt_color);
 
         // Booked meanwhile on another device: a pull brings it.
         Store.find(Server.store().table("lessons"), "lesson_id", "l5").put("booked_by", "s1");
         Rows.pull(timeline);
-        Rows.awaitCount(timeline, 6);
+        Rows.awaitCount(timeline, all + 1);
     }
 
     static void assertStatus(View row, String text, int colour) {
