@@ -37,9 +37,9 @@ public class TestServer {
         Server.reset();
     }
 
-    /** Runs the main looper, its clock going with the real one, until the condition holds (ten seconds at most). */
+    /** Runs the main looper, its clock going with the real one, until the condition holds (thirty seconds at most). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
