@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.zalrevo.mr.dao.DaoUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,6 +76,11 @@ public class TestServer {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // a new run of the app has a new event bus: the screens of earlier tests, never destroyed,
+        // stay subscribed to the old one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // a screen the session before asked for (e.g. its student's profile form) is not the one after the splash
         shadowOf(app).clearNextStartedActivities();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
