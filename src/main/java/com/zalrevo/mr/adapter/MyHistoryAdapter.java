@@ -58,8 +58,8 @@ public class MyHistoryAdapter extends BaseListAdapter<TeacherCommentBean.ResultB
         // 1,500,000,000,000 ms.
         instance.setTimeInMillis(bean.getStart_time() * 1000);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 gives indices 0..6 into
-        // trueWeeks, which therefore needs seven entries starting with Sunday.
-        String time = TimeUtil.stampToDate(bean.getStart_time(), "MM月dd日 " + Constants.trueWeeks[instance
+        // weeks, which starts with Sunday.
+        String time = TimeUtil.stampToDate(bean.getStart_time(), "MM月dd日 " + Constants.weeks[instance
                 .get(Calendar.DAY_OF_WEEK) - 1] + "HH: mm");
         viewHolder.itemDate.setText(time);
         viewHolder.itemCourseName.setText(bean.getSeries_name());

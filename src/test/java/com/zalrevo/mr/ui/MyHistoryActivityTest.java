@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -16,12 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import mrserver.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyHistoryActivityTest {
@@ -54,6 +59,10 @@ public class MyHistoryActivityTest {
             }
         });
         assertEquals(commentsOf("s1"), rows(list));
+        // the latest lesson, three hours ago, under its own weekday
+        String date = ((TextView) Rows.row(list, 0).findViewById(R.id.item_date)).getText().toString();
+        assertTrue(date.startsWith(new SimpleDateFormat("MM月dd日 EEE", Locale.CHINA)
+                .format(new Date(System.currentTimeMillis() - 3 * 3600 * 1000L))));
     }
 
     /** The comments on the student's finished lessons. */
