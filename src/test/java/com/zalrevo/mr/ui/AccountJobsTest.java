@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -102,7 +100,7 @@ public class AccountJobsTest {
         RuntimeEnvironment.getApplication().onCreate();
         Activity main = TestServer.startApp();
         assertTrue(main instanceof MainActivity);
-        final TextView name = mine(main).getView().findViewById(R.id.display_name);
+        final TextView name = Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.display_name);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -112,7 +110,7 @@ public class AccountJobsTest {
 
         // the server no longer knows the token: the next request sends the student back to log in
         Server.store().tokens.clear();
-        click(mine(main).getView().findViewById(R.id.click_my_profile));
+        click(Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.click_my_profile));
         assertTrue(TestServer.next() instanceof PersonalActivity);
         assertTrue(TestServer.next() instanceof LoginActivity);
         assertFalse(DaoUtil.isLogin());
@@ -208,8 +206,8 @@ public class AccountJobsTest {
     @Test
     public void personalData() throws Exception {
         Activity main = TestServer.logIn("13800000001", "abc123");
-        final TextView name = mine(main).getView().findViewById(R.id.display_name);
-        click(mine(main).getView().findViewById(R.id.click_my_profile));
+        final TextView name = Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.display_name);
+        click(Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.click_my_profile));
         final Activity personal = TestServer.next();
         await(new Callable<Boolean>() {
             @Override
@@ -239,7 +237,7 @@ public class AccountJobsTest {
         assertEquals("请输入英文名", ShadowToast.getTextOfLatestToast());
         fillProfile(create, "张伟", "Jack", 1, 2012, 0, 3);
         click(create.findViewById(R.id.click_save));
-        final TextView name = mine(main).getView().findViewById(R.id.display_name);
+        final TextView name = Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.display_name);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -257,7 +255,7 @@ public class AccountJobsTest {
         out.write(new byte[2048]);
         out.close();
         Activity main = TestServer.logIn("13800000001", "abc123");
-        click(mine(main).getView().findViewById(R.id.click_settings));
+        click(Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.click_settings));
         Activity settings = TestServer.next();
         assertEquals("当前版本 V1.0", ((TextView) settings.findViewById(R.id.display_version)).getText().toString());
         TextView size = settings.findViewById(R.id.display_cache);
@@ -293,7 +291,7 @@ public class AccountJobsTest {
     @Test
     public void feedback() throws Exception {
         Activity main = TestServer.logIn("13800000001", "abc123");
-        click(mine(main).getView().findViewById(R.id.click_settings));
+        click(Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.click_settings));
         click(TestServer.next().findViewById(R.id.click_feedback));
         final Activity feedback = TestServer.next();
         View submit = feedback.findViewById(R.id.click_submit);
@@ -339,15 +337,6 @@ public class AccountJobsTest {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
-    }
-
-    private static MineFragment mine(Activity main) {
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                return (MineFragment) fragment;
-            }
-        }
-        throw new AssertionError("no Mine tab");
     }
 
     private static String termText(final Activity term) throws Exception {

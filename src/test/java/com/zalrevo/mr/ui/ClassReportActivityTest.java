@@ -34,7 +34,7 @@ public class ClassReportActivityTest {
     public void classReportShowsTheTeachersReportAndTranslatesTheComment() throws Exception {
         Activity main = TestServer.logIn("13800000001", "abc123");
         main.findViewById(R.id.radio_button_4).performClick();
-        final LRecyclerView list = ListRows.tab(main, HistoryFragment.class).findViewById(R.id.list_view);
+        final LRecyclerView list = Rows.fragment(main, HistoryFragment.class).getView().findViewById(R.id.list_view);
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

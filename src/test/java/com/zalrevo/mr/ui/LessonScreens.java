@@ -3,8 +3,6 @@ package com.zalrevo.mr.ui;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,25 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the live-class and replay tests share: the lesson lists of the main screen, rotating, time. */
 class LessonScreens {
 
-    /** The main screen's tab fragment of that class. */
-    static <T extends Fragment> T tab(Activity main, Class<T> cls) {
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(fragment)) {
-                return cls.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + cls);
-    }
-
     /** The learning centre's lesson timeline, once loaded. */
     static BaseListAdapter<MyLessonBean.ResultBean, ?> learningCentre(Activity main) throws Exception {
-        RecyclerView list = tab(main, com.zalrevo.mr.ui.fragment.LearningCenterFragment.class).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = Rows.fragment(main, com.zalrevo.mr.ui.fragment.LearningCenterFragment.class).getView().findViewById(R.id.recycler_view);
         return loaded((BaseListAdapter<MyLessonBean.ResultBean, ?>) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter());
     }
 
     /** The home tab's coming lessons, once loaded. */
     static BaseListAdapter<MyLessonBean.ResultBean, ?> homeLessons(Activity main) throws Exception {
-        RecyclerView list = tab(main, com.zalrevo.mr.ui.fragment.IndexFragment.class).getView().findViewById(R.id.display_my_lesson_list_view);
+        RecyclerView list = Rows.fragment(main, com.zalrevo.mr.ui.fragment.IndexFragment.class).getView().findViewById(R.id.display_my_lesson_list_view);
         return loaded((BaseListAdapter<MyLessonBean.ResultBean, ?>) list.getAdapter());
     }
 

@@ -1,8 +1,5 @@
 package com.zalrevo.mr.ui;
 
-import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,15 +7,6 @@ import android.view.View;
  * Test help for lists: a tab's fragment in the main screen, and a list's row laid out and bound.
  */
 public class ListRows {
-
-    public static View tab(Activity main, Class<? extends Fragment> cls) {
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
 
     /** The row at the adapter position (an LRecyclerView's header is position 0), laid out on a tall screen. */
     public static View row(RecyclerView list, int position) {

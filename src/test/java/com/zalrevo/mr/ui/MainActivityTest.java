@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ public class MainActivityTest {
 
     @Test
     public void entranceTestIsOfferedOnlyUntilItIsTaken() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestServer.logIn("13800000001", "abc123");
         TestServer.await(new Callable<Boolean>() {
             @Override

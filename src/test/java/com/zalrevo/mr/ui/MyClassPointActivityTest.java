@@ -35,7 +35,7 @@ public class MyClassPointActivityTest {
         Activity main = TestServer.logIn("13800000001", "abc123");
         main.findViewById(R.id.radio_button_5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListRows.tab(main, MineFragment.class).findViewById(R.id.click_class_time).performClick();
+        Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.click_class_time).performClick();
         final Activity points = TestServer.next();
         final LRecyclerView list = points.findViewById(R.id.recyclerview);
         TestServer.await(new Callable<Boolean>() {

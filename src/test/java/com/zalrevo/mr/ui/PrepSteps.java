@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,7 +12,6 @@ import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.constant.GlobalParam;
 import com.zalrevo.mr.utils.ActivityUtils;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -21,7 +19,6 @@ import java.util.concurrent.Callable;
 
 import mrserver.Server;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the prep tests share: open a course's prep screen as the course rows do, hold a button
@@ -29,10 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 class PrepSteps {
 
-    /** Logs in s1, who has allowed the app the microphone and storage. */
+    /** Logs in s1 (TestServer.startApp allows the app the microphone and storage). */
     static Activity logIn() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return TestServer.logIn("13800000001", "abc123");
     }
 

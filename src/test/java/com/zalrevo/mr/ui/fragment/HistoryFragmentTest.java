@@ -16,6 +16,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.ui.ListRows;
+import com.zalrevo.mr.ui.Rows;
 import com.zalrevo.mr.ui.TeacherInfoActivity;
 
 import org.junit.Before;
@@ -53,7 +54,7 @@ public class HistoryFragmentTest {
 
     private static LRecyclerView historyList(Activity main) throws Exception {
         main.findViewById(R.id.radio_button_4).performClick();
-        final LRecyclerView list = ListRows.tab(main, HistoryFragment.class).findViewById(R.id.list_view);
+        final LRecyclerView list = Rows.fragment(main, HistoryFragment.class).getView().findViewById(R.id.list_view);
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

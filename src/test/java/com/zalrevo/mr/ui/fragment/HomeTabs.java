@@ -3,8 +3,6 @@ package com.zalrevo.mr.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.ui.Rows;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,18 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 class HomeTabs {
 
-    static <T extends Fragment> T tab(Activity main, Class<T> cls) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** The home tab's unread badge once it shows the count, or "" once it is hidden. */
     static String awaitBadge(Activity main, final String expected) throws Exception {
-        final TextView badge = tab(main, IndexFragment.class).getView().findViewById(R.id.display_msg_count);
+        final TextView badge = Rows.fragment(main, IndexFragment.class).getView().findViewById(R.id.display_msg_count);
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

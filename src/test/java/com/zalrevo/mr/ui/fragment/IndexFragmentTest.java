@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui.fragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -42,7 +40,6 @@ import static com.zalrevo.mr.ui.fragment.HomeTabs.awaitBadge;
 import static com.zalrevo.mr.ui.fragment.HomeTabs.awaitRows;
 import static com.zalrevo.mr.ui.fragment.HomeTabs.extra;
 import static com.zalrevo.mr.ui.fragment.HomeTabs.open;
-import static com.zalrevo.mr.ui.fragment.HomeTabs.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,14 +54,12 @@ public class IndexFragmentTest {
     @Before
     public void reseed() {
         Server.reset();
-        // The person allows the app's storage and camera.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
     public void homeShowsBannersTeachersSeriesLessonsAndBadge() throws Exception {
         Activity main = TestServer.logIn("13800000001", "abc123");
-        View home = tab(main, IndexFragment.class).getView();
+        View home = Rows.fragment(main, IndexFragment.class).getView();
         RecyclerView teachers = home.findViewById(R.id.display_teacher_list_view);
         RecyclerView series = home.findViewById(R.id.display_my_course_list_view);
         RecyclerView lessons = home.findViewById(R.id.display_my_lesson_list_view);
@@ -103,13 +98,13 @@ public class IndexFragmentTest {
     @Test
     public void joinSchoolByScanningItsCode() throws Exception {
         Activity main = TestServer.logIn("13800000002", "abc123");
-        View home = tab(main, IndexFragment.class).getView();
+        View home = Rows.fragment(main, IndexFragment.class).getView();
 
         scan(main, home, "qcode:NOPE00");
         TestServer.await(toast("无效的学校邀请码"));
 
         scan(main, home, "qcode:K7Q2M9");
-        final TextView school = tab(main, MineFragment.class).getView().findViewById(R.id.display_org);
+        final TextView school = Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.display_org);
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui.fragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,13 +13,11 @@ import com.zalrevo.mr.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 import static com.zalrevo.mr.ui.fragment.HomeTabs.awaitBadge;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -31,7 +28,6 @@ public class MessageFragmentTest {
 
     @Test
     public void messagesPageAndOpeningAnUnreadOneLowersTheBadge() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = TestServer.logIn("13800000001", "abc123");
         awaitBadge(main, "4");
         main.findViewById(R.id.click_message).performClick();

@@ -14,6 +14,7 @@ import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.ui.CourseInfoActivity;
 import com.zalrevo.mr.ui.ListRows;
+import com.zalrevo.mr.ui.Rows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class MineFragmentTest {
         Activity main = TestServer.logIn("13800000001", "abc123");
         main.findViewById(R.id.radio_button_5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        final View mine = ListRows.tab(main, MineFragment.class);
+        final View mine = Rows.fragment(main, MineFragment.class).getView();
         final RecyclerView learned = mine.findViewById(R.id.recycler_view);
         TestServer.await(new Callable<Boolean>() {
             @Override
@@ -61,7 +62,7 @@ public class MineFragmentTest {
         });
         assertEquals("Tom (李明)", text(mine, R.id.display_name));
         assertEquals("阳光英语学校", text(mine, R.id.display_org));
-        assertEquals("12天", text(ListRows.tab(main, LearningCenterFragment.class), R.id.display_days));
+        assertEquals("12天", text(Rows.fragment(main, LearningCenterFragment.class).getView(), R.id.display_days));
         assertEquals(3, learned.getAdapter().getItemCount());
         ListRows.row(learned, 1).performClick();
         Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
