@@ -36,7 +36,7 @@ public class ChangeClassTimeActivityTest {
         final Activity change = Rows.open(Rows.lesson(lessons, "l3").findViewById(R.id.click_modify_order));
         final RecyclerView days = change.findViewById(R.id.title_list);
         Rows.awaitCount(days, 7);
-        Rows.row(days, 2).performClick();
+        Rows.tap(Rows.row(days, 2));
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -17,15 +17,19 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.base.BaseListAdapter;
+import com.zalrevo.mr.http.HttpUtils;
 import com.zalrevo.mr.http.Bean.MyLessonBean;
 import com.zalrevo.mr.ui.fragment.CalendarModeFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import mrserver.Server;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +107,7 @@ public class Rows {
 
     /** Taps the calendar's date at index day and waits for that day's slot at time (HH:mm). */
     public static View slot(final CalendarModeFragment calendar, int day, final String time) throws Exception {
-        row(list(calendar, R.id.title_list), day).performClick();
+        tap(row(list(calendar, R.id.title_list), day));
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -127,18 +131,32 @@ public class Rows {
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // a start made before the tap
         }
-        // Lets the screen settle after the last tap, as a person's next tap comes later.
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        tap(view);
         Activity screen = TestServer.next();
         // Lays the new screen out before it is tapped.
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
 
-    /** Taps a view once the screen has settled after the last tap, as a person's next tap comes later. */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Taps a view once the screen has settled after the last tap, as a person's next tap comes later:
+     * the answers to the requests already sent are shown (e.g. the first date's slots do not come in
+     * after the slots of the date tapped).
+     */
+    public static void tap(View view) throws Exception {
+        Field client = HttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        final Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                    return false;
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            }
+        });
         view.performClick();
     }
 

@@ -57,7 +57,7 @@ public class CancelLessonTest {
         assertNull(lesson("l3").getString("booked_by"));
         assertEquals(6, Store.find(Server.store().table("points"), "uid", "s1").getIntValue("points"));
 
-        Rows.row(Rows.list(calendar, R.id.title_list), 1).performClick();
+        Rows.tap(Rows.row(Rows.list(calendar, R.id.title_list), 1));
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
