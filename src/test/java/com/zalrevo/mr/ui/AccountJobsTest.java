@@ -316,9 +316,8 @@ public class AccountJobsTest {
     // ---- helpers ----
 
     /** A tap, with the main looper run before and after it as between a person's taps. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+    private static void click(View view) throws Exception {
+        Rows.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -370,7 +369,7 @@ public class AccountJobsTest {
         click(picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
-    private static void confirmInput(String text) {
+    private static void confirmInput(String text) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_title)).setText(text);
         click(dialog.findViewById(R.id.click_confirm));

@@ -75,12 +75,12 @@ public class CancelLessonTest {
         int all = Rows.inTable("lessons", "booked_by", "s1");
         Rows.awaitCount(timeline, all);
         // Latest first: tomorrow's lesson with Emma, then Jack's within the hour.
-        Rows.row(timeline, 0).findViewById(R.id.item_click_cancel).performClick();
+        Rows.tap(Rows.row(timeline, 0).findViewById(R.id.item_click_cancel));
         Rows.dialog().findViewById(R.id.dialog_click_yes).performClick();
         Rows.awaitCount(timeline, all - 1);
         assertNull(lesson("l3").getString("booked_by"));
 
-        Rows.row(timeline, 0).findViewById(R.id.item_click_cancel).performClick();
+        Rows.tap(Rows.row(timeline, 0).findViewById(R.id.item_click_cancel));
         Rows.dialog().findViewById(R.id.dialog_click_yes).performClick();
         TestServer.await(new Callable<Boolean>() {
             @Override
