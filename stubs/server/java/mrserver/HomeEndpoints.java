@@ -192,9 +192,8 @@ class HomeEndpoints {
         route("GET", "/student/v1.0/entrance_exam/result", new Server.Handler() {
             @Override
             public Object handle(Server.Req req) {
-                JSONObject row = Store.find(store.table("exam_results"), "uid", req.uid());
                 JSONObject result = new JSONObject();
-                result.put("is_done", row != null && row.getBooleanValue("is_done"));
+                result.put("is_done", TestPaperEndpoints.finished(req.uid()));
                 return result;
             }
         });

@@ -9,7 +9,7 @@ import static mrserver.Server.store;
 /**
  * The server stand-in's endpoints for course preparation and its scores. Each course's material
  * (words, phrases, sentences: text, type, translation and the hash of its audio at
- * mr/prep_voice/<hash>.mp3) is in seed/prep.json; the scores each student was given are kept in
+ * mr/prep_voice/<hash>.mp3) is in seed/prep.json, its name and picture in courses; the scores each student was given are kept in
  * the table prep_scores (uid, course_id, content, score: the latest one sent).
  */
 class PrepareEndpoints {
@@ -23,10 +23,11 @@ class PrepareEndpoints {
             public Object handle(Server.Req req) {
                 String uid = req.uid();
                 JSONObject prep = course(req.args[0]);
+                JSONObject course = Store.find(store.table("courses"), "course_id", req.args[0]);
                 JSONObject result = new JSONObject(true);
                 result.put("course_id", prep.getString("course_id"));
-                result.put("course_name", prep.getString("course_name"));
-                result.put("course_img", prep.getString("course_img"));
+                result.put("course_name", course.getString("name"));
+                result.put("course_img", course.getString("img"));
                 for (String part : PARTS) {
                     JSONArray lines = new JSONArray();
                     for (Object o : prep.getJSONArray(part)) {

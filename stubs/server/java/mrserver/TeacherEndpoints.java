@@ -75,7 +75,7 @@ class TeacherEndpoints {
                 JSONArray rows = new JSONArray();
                 for (JSONObject t : rows(store.table("teachers"))) {
                     String id = t.getString("teacher_id");
-                    int status = hasFreeLesson(id) ? 1 : -1;
+                    int status = teacherStatus(id, uid);
                     if (("1".equals(req.query.get("only")) && status != 1)
                             || ("2".equals(req.query.get("only")) && !hadLessonWith(uid, id))
                             || !within(t.getIntValue("teaching_age"), req.query.get("teaching_age_min"), req.query.get("teaching_age_max"))
@@ -215,7 +215,7 @@ class TeacherEndpoints {
                     row.put("series_level", series == null ? 0 : series.getIntValue("level"));
                     row.put("course_id", l.getString("course_id"));
                     row.put("course_name", course == null ? null : course.getString("name"));
-                    row.put("course_img", course == null ? null : course.getString("course_img"));
+                    row.put("course_img", course == null ? null : course.getString("img"));
                     row.put("teacher_id", l.getString("teacher_id"));
                     row.put("teacher_name", teacher(l.getString("teacher_id")).getString("name"));
                     row.put("start_time", l.getLongValue("start_time"));
@@ -380,13 +380,21 @@ class TeacherEndpoints {
         return teacher;
     }
 
-    static boolean hasFreeLesson(String teacherId) {
+    /** A teacher as the list shows it, from the coming lessons: 1 one free, else 2 one the student's, else 3 all taken; -1 none. */
+    static int teacherStatus(String teacherId, String uid) {
+        boolean mine = false;
+        boolean taken = false;
         for (JSONObject l : lessons()) {
-            if (teacherId.equals(l.getString("teacher_id")) && lessonStatus(l, null) == 1) {
-                return true;
+            if (teacherId.equals(l.getString("teacher_id"))) {
+                int status = lessonStatus(l, uid);
+                if (status == 1) {
+                    return 1;
+                }
+                mine |= status == 2;
+                taken |= status == 3;
             }
         }
-        return false;
+        return mine ? 2 : taken ? 3 : -1;
     }
 
     static boolean hadLessonWith(String uid, String teacherId) {

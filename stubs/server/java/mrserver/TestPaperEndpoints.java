@@ -37,10 +37,7 @@ class TestPaperEndpoints {
                 }
                 String flag = paper.getString("paper_flag");
                 List<JSONObject> questions = questions();
-                int start = 0;
-                while (start < questions.size() && answer(flag, questions.get(start).getString("xid")) != null) {
-                    start++;
-                }
+                int start = answered(flag, questions);
                 if (start == questions.size()) {
                     JSONObject done = new JSONObject();
                     done.put("paper_flag", flag);
@@ -141,6 +138,22 @@ class TestPaperEndpoints {
             }
         });
         return list;
+    }
+
+    /** Whether the student's paper is finished: all its questions answered. */
+    static boolean finished(String uid) {
+        JSONObject paper = Store.find(store.table("test_papers"), "uid", uid);
+        List<JSONObject> questions = questions();
+        return paper != null && answered(paper.getString("paper_flag"), questions) == questions.size();
+    }
+
+    /** How many of the questions, from the first, the paper has answered: where it resumes. */
+    private static int answered(String flag, List<JSONObject> questions) {
+        int start = 0;
+        while (start < questions.size() && answer(flag, questions.get(start).getString("xid")) != null) {
+            start++;
+        }
+        return start;
     }
 
     /** The paper named by the first path value, which must be the logged-in student's. */

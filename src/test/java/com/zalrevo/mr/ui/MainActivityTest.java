@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.dialog.JoinedOrgDialog;
@@ -17,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import mrserver.Server;
-import mrserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +31,7 @@ public class MainActivityTest {
 
     @Test
     public void entranceTestIsOfferedOnlyUntilItIsTaken() throws Exception {
+        Server.reset();
         TestServer.logIn("13800000001", "abc123");
         TestServer.await(new Callable<Boolean>() {
             @Override
@@ -43,8 +44,18 @@ public class MainActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TestIntroduceActivity.class.getName(), started.getComponent().getClassName());
 
-        // Once the student has taken it, a new start offers nothing.
-        Store.find(Server.store().table("exam_results"), "uid", "s1").put("is_done", true);
+        // Once the student has answered every question of the paper, a new start offers nothing.
+        JSONObject paper = new JSONObject();
+        paper.put("paper_flag", "tp-s1");
+        paper.put("uid", "s1");
+        Server.store().table("test_papers").add(paper);
+        for (Object question : Server.store().table("test_questions")) {
+            JSONObject answer = new JSONObject();
+            answer.put("paper_flag", "tp-s1");
+            answer.put("xid", ((JSONObject) question).getString("xid"));
+            answer.put("score", 10);
+            Server.store().table("test_answers").add(answer);
+        }
         final MainActivity main = (MainActivity) TestServer.logIn("13800000001", "abc123");
         final TextView school = main.findViewById(R.id.display_org);
         TestServer.await(new Callable<Boolean>() {

@@ -31,13 +31,13 @@ public class PrepareActivityTest {
     public void prepareShowsTheCourseSummaryOrSaysThereIsNoMaterial() throws Exception {
         Activity main = PrepSteps.logIn();
         Activity prepare = PrepSteps.openPrepare(main, "c1");
-        assertEquals("Hello and Goodbye", text(prepare, R.id.display_title));
+        assertEquals("Greetings", text(prepare, R.id.display_title));
         assertEquals("04", text(prepare, R.id.display_words_count));
         assertEquals("02", text(prepare, R.id.display_phrases_count));
         assertEquals("02", text(prepare, R.id.display_sentences_count));
 
         Activity empty = PrepSteps.openPrepare(main, "c6");
-        assertEquals("Review", text(empty, R.id.display_title));
+        assertEquals("Shopping", text(empty, R.id.display_title));
         assertEquals("00", text(empty, R.id.display_words_count));
         empty.findViewById(R.id.click_Prepare).performClick();
         TestServer.await(new Callable<Boolean>() {

@@ -31,8 +31,8 @@ public class TeacherModeFragmentTest {
         main.findViewById(R.id.radio_button_3).performClick();
         final RecyclerView teachers = Rows.list(Rows.fragment((FragmentActivity) main, TeacherModeFragment.class), R.id.recycler_view);
         Rows.awaitCount(teachers, 4);
-        // Lily's only lesson is taken: she cannot be booked.
-        assertEquals("不可约", text(Rows.find(teachers, R.id.item_name, "Lily"), R.id.item_click_text));
+        // Lily's only coming lesson is another student's: she is fully booked.
+        assertEquals("约满", text(Rows.find(teachers, R.id.item_name, "Lily"), R.id.item_click_text));
         assertEquals("预约", text(Rows.find(teachers, R.id.item_name, "Mike"), R.id.item_click_text));
 
         Activity search = Rows.open(main.findViewById(R.id.click_search));
