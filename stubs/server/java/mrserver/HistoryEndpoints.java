@@ -3,6 +3,8 @@ package mrserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -21,7 +23,7 @@ import static mrserver.Server.store;
  * the school's endpoints it stands in for two other services: the translator at "/translate"
  * (answers {content}, translating sentence by sentence from translations.json, leaving unknown
  * sentences as they are) and the file storage the OSS SDK puts avatars to (at //key for an IP
- * endpoint), which keeps the bytes in the "objects" table.
+ * endpoint), which keeps the bytes in the "objects" table and answers them, and the seed's pictures.
  */
 class HistoryEndpoints {
 
@@ -116,6 +118,25 @@ class HistoryEndpoints {
                 grant.put("upload_path", global.getString("avatar_path").substring(1) + req.uid() + ".png");
                 store.table("upload_grants").add(grant);
                 return grant;
+            }
+        });
+        // The file host: an uploaded file (objects), else the seed's picture (data/files). Banners
+        // are fetched at {self}/files/<key>, the rest at the bucket's host (bucket.endpoint), /<key>.
+        route("GET", "/(?:files/)?(.+\\.(?:png|jpg))", new Server.Handler() {
+            @Override
+            public Object handle(Server.Req req) {
+                JSONObject object = Store.find(store.table("objects"), "key", req.args[0]);
+                if (object != null) {
+                    return Base64.getDecoder().decode(object.getString("content"));
+                }
+                try (InputStream in = Server.class.getResourceAsStream("/files/" + req.args[0])) {
+                    if (in == null) {
+                        throw new Server.ApiError(404, 404, "NoSuchKey", null);
+                    }
+                    return Server.bytes(in);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         });
         // The OSS SDK puts to an IP endpoint at "/" + "/" + key (the bucket is named only in the

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The server stand-in's state, in memory: named tables of JSON objects, each seeded from
  * seed/<name>.json on the class path (stubs/server/data) when first used. "{self}" in the seed's
- * texts stands for the server's own address.
+ * texts stands for the server's own address, "{port}" for its port.
  */
 public class Store {
 
@@ -38,7 +38,8 @@ public class Store {
     private Object seed(String name) {
         if (!tables.containsKey(name)) {
             try (InputStream in = Store.class.getResourceAsStream("/seed/" + name + ".json")) {
-                tables.put(name, in == null ? new JSONArray() : JSON.parse(Server.read(in).replace("{self}", String.valueOf(self))));
+                tables.put(name, in == null ? new JSONArray() : JSON.parse(Server.read(in).replace("{self}", String.valueOf(self))
+                        .replace("{port}", String.valueOf(self).replaceAll(".*:", ""))));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

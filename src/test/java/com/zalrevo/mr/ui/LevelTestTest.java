@@ -183,7 +183,7 @@ public class LevelTestTest {
         awaitPosition(test, 2);
         View q2 = page(test);
         tap(row(q2, 2).findViewById(R.id.item_button));
-        DataSource bird = DataSource.toDataSource("http://mr-school." + Server.address.substring(7) + "/test/audio/bird.mp3");
+        DataSource bird = DataSource.toDataSource("http://mr-school.oss.learning.example:" + Server.address.replaceAll(".*:", "") + "/test/audio/bird.mp3");
         assertEquals(bird, played.get(played.size() - 1));
         played.clear();
         tap(q2.findViewById(R.id.click_play));

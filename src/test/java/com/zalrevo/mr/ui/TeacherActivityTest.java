@@ -56,7 +56,7 @@ public class TeacherActivityTest {
         Rows.row(album, 1).performClick();
         Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("video/mp4", video.getType());
-        assertTrue(video.getDataString(), video.getDataString().matches("http://mr-school\\.127\\.0\\.0\\.1:\\d+/teacher/t1/intro\\.mp4"));
+        assertTrue(video.getDataString(), video.getDataString().matches("http://mr-school\\.oss\\.learning\\.example:\\d+/teacher/t1/intro\\.mp4"));
         Rows.row(album, 2).performClick();
         Dialog zoom = ShadowDialog.getLatestDialog();
         assertTrue(zoom.isShowing());

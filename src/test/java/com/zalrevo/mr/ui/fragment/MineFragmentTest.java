@@ -3,9 +3,13 @@ package com.zalrevo.mr.ui.fragment;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -72,7 +76,7 @@ public class MineFragmentTest {
 
         // a new avatar: the picker hands back a file, which goes up to the file storage
         File picture = File.createTempFile("avatar", ".png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, (byte) 0xff, 1, 2, 3};
+        byte[] bytes = Files.readAllBytes(new File(getClass().getResource("/files/courses/c1.png").toURI()).toPath());
         Files.write(picture.toPath(), bytes);
         System.setProperty("imagepicker.path", picture.getPath());
         try {
@@ -94,5 +98,18 @@ public class MineFragmentTest {
         });
         assertEquals(Base64.getEncoder().encodeToString(bytes),
                 Store.find(Server.store().table("objects"), "key", "avatar/s1.png").getString("content"));
+        // and the Mine tab shows it, fetched from the file host
+        final ImageView avatar = mine.findViewById(R.id.display_avatar);
+        final int colour = BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(32, 32);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (!(avatar.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+                Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+                return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
+            }
+        });
     }
 }
