@@ -54,6 +54,7 @@ public class TestCreateSentenceAdapter extends BaseListAdapter<String, TestCreat
     @Override
     public void initView(String model, final ViewHolder holder, final int position)
     {
+        holder.itemCheckBox.setOnCheckedChangeListener(null);
         holder.itemCheckBox.setChecked(sparseArray.get(position,false));
         holder.itemCheckBox.setText(model);
         if (sparseArray.get(position, false))

@@ -110,8 +110,9 @@ public class TimeTableAdapter extends BaseListAdapter<MyLessonBean.ResultBean, T
         holder.clickStartPreview.setVisibility(View.GONE);
         holder.clickModifyOrder.setVisibility(View.GONE);
         holder.clickCancelOrder.setVisibility(View.GONE);
-        // Default for any status outside 1–4. Cases 2–4 only replace the text, and case 4 also
-        // changes the colour.
+        // Default for any status outside 1–4, shown. Cases 2–4 only replace the text, and case 4
+        // also changes the colour.
+        holder.itemStatus.setVisibility(View.VISIBLE);
         holder.itemStatus.setText("无效课程");
         holder.itemStatus.setTextColor(mContext.getResources().getColor(R.color.class_point));
 

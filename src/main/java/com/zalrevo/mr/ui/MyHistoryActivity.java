@@ -64,10 +64,12 @@ public class MyHistoryActivity extends BaseNetActivity {
     }
 
     /**
-     * Resets the offset so the next response replaces the list rather than adding to it.
+     * Resets the offset so the next response replaces the list rather than adding to it, and lets
+     * loading more start again.
      */
     private void refresh() {
         itemCount = 0;
+        listView.setNoMore(false);
         getDataFromServer();
     }
 

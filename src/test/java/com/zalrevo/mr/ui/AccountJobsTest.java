@@ -2,9 +2,11 @@ package com.zalrevo.mr.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -113,6 +115,8 @@ public class AccountJobsTest {
         click(Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.click_my_profile));
         assertTrue(TestServer.next() instanceof PersonalActivity);
         assertTrue(TestServer.next() instanceof LoginActivity);
+        // each refused request opens it: one login screen stays all the same
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(new ComponentName(main, LoginActivity.class), 0).launchMode);
         assertFalse(DaoUtil.isLogin());
         assertEquals("登录信息已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
@@ -283,6 +287,8 @@ public class AccountJobsTest {
         click(settings.findViewById(R.id.click_exit));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.next() instanceof LoginActivity);
+        // each refused request opens it: one login screen stays all the same
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(new ComponentName(main, LoginActivity.class), 0).launchMode);
         assertFalse(DaoUtil.isLogin());
         assertTrue(main.isFinishing());
         assertNull(settings.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
@@ -296,6 +302,12 @@ public class AccountJobsTest {
         final Activity feedback = TestServer.next();
         View submit = feedback.findViewById(R.id.click_submit);
         assertFalse(submit.isClickable());
+        // the fields take no more than their counters allow
+        type(feedback, R.id.input_title, "The app stops when I open the calendar tab.");
+        assertEquals("30/30", ((TextView) feedback.findViewById(R.id.display_title_count)).getText().toString());
+        type(feedback, R.id.input_content, new String(new char[120]).replace('\0', 'a'));
+        assertEquals("100/100", ((TextView) feedback.findViewById(R.id.display_content_count)).getText().toString());
+        type(feedback, R.id.input_content, "");
         type(feedback, R.id.input_title, "Bug");
         assertEquals("3/30", ((TextView) feedback.findViewById(R.id.display_title_count)).getText().toString());
         assertFalse(submit.isClickable());

@@ -1,6 +1,7 @@
 package com.zalrevo.mr.ui;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -15,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassReportActivityTest {
@@ -52,9 +55,12 @@ public class ClassReportActivityTest {
         assertEquals("Tom can introduce his family now. Please review the new words at home.", text(report, R.id.display_content));
         assertEquals("75%", text(report, R.id.display_hold));
         assertEquals("能完整介绍家人。", text(report, R.id.display_class_evaluate));
+        // the star bars as the screen lays them out, at its own size: all of them show
         RecyclerView stars = report.findViewById(R.id.display_evaluate_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, stars.getAdapter().getItemCount());
-        assertEquals(80, ((ProgressBar) ListRows.row(stars, 0).findViewById(R.id.item_progress)).getProgress());
+        assertEquals(2, stars.getChildCount());
+        assertEquals(80, ((ProgressBar) stars.getChildAt(0).findViewById(R.id.item_progress)).getProgress());
 
         View translate = report.findViewById(R.id.click_trans);
         assertEquals(View.VISIBLE, translate.getVisibility());

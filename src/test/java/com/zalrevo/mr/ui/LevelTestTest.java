@@ -1,12 +1,14 @@
 package com.zalrevo.mr.ui;
 
 import android.app.Activity;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.ui.fragment.Test.WordClickableSpan;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +118,15 @@ public class LevelTestTest {
         View q3 = page(test);
         tap(row(q3, 1).findViewById(R.id.item_checkbox));
         tap(row(q3, 2).findViewById(R.id.item_checkbox));
+        // "like eat": a tap on the placed "eat" takes it out, and "red" goes in its place
+        TextView sentence = q3.findViewById(R.id.display_content);
+        for (WordClickableSpan placed : ((Spanned) sentence.getText()).getSpans(0, sentence.length(), WordClickableSpan.class)) {
+            if (placed.getPosition() == 1) {
+                placed.onClick(sentence);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        tap(row(q3, 0).findViewById(R.id.item_checkbox));
         tap(q3.findViewById(R.id.click_ok));
         awaitPosition(test, 5);
         View q4 = skipIndex(test);
@@ -128,9 +139,9 @@ public class LevelTestTest {
         assertTrue(next() instanceof TestCompleteActivity);
 
         awaitKept("q5");
-        // Right picture and word: full; "like eat" for "like red": 10-1; two words of three read:
-        // 7 of 10; one key word of two heard: 5.
-        assertEquals("10 10 9 7 5", kept("q1") + " " + kept("q2") + " " + kept("q3") + " " + kept("q4") + " " + kept("q5"));
+        // Right picture and word: full; "like red": full; two words of three read: 7 of 10; one
+        // key word of two heard: 5.
+        assertEquals("10 10 10 7 5", kept("q1") + " " + kept("q2") + " " + kept("q3") + " " + kept("q4") + " " + kept("q5"));
     }
 
     @Test

@@ -91,6 +91,7 @@ public class HistoryFragment extends BaseFragment {
 
     private void refresh() {
         this.itemCount = 0;
+        listView.setNoMore(false);
         getDataFromServer();
     }
 

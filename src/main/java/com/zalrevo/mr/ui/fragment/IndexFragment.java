@@ -385,15 +385,17 @@ public class IndexFragment extends BaseFragment {
                 } else {
                     displayBanner.setVisibility(View.GONE);
                 }
+                if (scrollContent.isRefreshing() && httpCalls.size() == 0) {
+                    scrollContent.setRefreshing(false);
+                }
                 break;
             case 2:
                 HotTeacherBean teacherBean = (HotTeacherBean) obj;
                 teacherPicList.clear();
                 teacherPicList.addAll(teacherBean.getResult().getData());
                 teacherPicAdapter.notifyDataSetChanged();
-                // The spinner stops only once httpCalls is empty, so whichever of the teacher,
-                // series and lesson responses comes last ends it. The banner response never stops
-                // it.
+                // The spinner stops only once httpCalls is empty, so whichever of the banner,
+                // teacher, series and lesson responses comes last ends it.
                 if (scrollContent.isRefreshing() && httpCalls.size() == 0) {
                     scrollContent.setRefreshing(false);
                 }
@@ -447,6 +449,9 @@ public class IndexFragment extends BaseFragment {
                     displayBanner.setVisibility(View.VISIBLE);
                 } else {
                     displayBanner.setVisibility(View.GONE);
+                }
+                if (scrollContent.isRefreshing() && httpCalls.size() == 0) {
+                    scrollContent.setRefreshing(false);
                 }
                 break;
             case 2:
