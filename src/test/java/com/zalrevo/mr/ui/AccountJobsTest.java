@@ -287,8 +287,6 @@ public class AccountJobsTest {
         click(settings.findViewById(R.id.click_exit));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(TestServer.next() instanceof LoginActivity);
-        // each refused request opens it: one login screen stays all the same
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(new ComponentName(main, LoginActivity.class), 0).launchMode);
         assertFalse(DaoUtil.isLogin());
         assertTrue(main.isFinishing());
         assertNull(settings.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));

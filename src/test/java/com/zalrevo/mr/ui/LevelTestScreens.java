@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 
@@ -25,6 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
+
+import mrserver.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,5 +175,16 @@ class LevelTestScreens {
                 return done.getVisibility() == View.VISIBLE;
             }
         });
+    }
+
+    /** Puts answers (xid, score, ...) of the paper into the server's state. */
+    static void answer(String flag, Object... xidScores) {
+        for (int i = 0; i < xidScores.length; i += 2) {
+            JSONObject row = new JSONObject();
+            row.put("paper_flag", flag);
+            row.put("xid", xidScores[i]);
+            row.put("score", xidScores[i + 1]);
+            Server.store().table("test_answers").add(row);
+        }
     }
 }

@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import mrserver.Server;
 
+import static com.zalrevo.mr.ui.LevelTestScreens.answer;
 import static com.zalrevo.mr.ui.LevelTestScreens.awaitPosition;
 import static com.zalrevo.mr.ui.LevelTestScreens.main;
 import static com.zalrevo.mr.ui.LevelTestScreens.next;
@@ -213,17 +214,6 @@ public class LevelTestTest {
         assertEquals(2, position(test));
         awaitKept("q1");
         assertEquals(Integer.valueOf(0), kept("q1"));
-    }
-
-    /** Puts answers (xid, score, ...) of the paper into the server's state. */
-    private static void answer(String flag, Object... xidScores) {
-        for (int i = 0; i < xidScores.length; i += 2) {
-            JSONObject row = new JSONObject();
-            row.put("paper_flag", flag);
-            row.put("xid", xidScores[i]);
-            row.put("score", xidScores[i + 1]);
-            Server.store().table("test_answers").add(row);
-        }
     }
 
     /** The score the server keeps for the student's answer to the question, or null. */

@@ -49,13 +49,7 @@ public class MainActivityTest {
         paper.put("paper_flag", "tp-s1");
         paper.put("uid", "s1");
         Server.store().table("test_papers").add(paper);
-        for (Object question : Server.store().table("test_questions")) {
-            JSONObject answer = new JSONObject();
-            answer.put("paper_flag", "tp-s1");
-            answer.put("xid", ((JSONObject) question).getString("xid"));
-            answer.put("score", 10);
-            Server.store().table("test_answers").add(answer);
-        }
+        LevelTestScreens.answer("tp-s1", "q1", 10, "q2", 10, "q3", 10, "q4", 10, "q5", 10);
         final MainActivity main = (MainActivity) TestServer.logIn("13800000001", "abc123");
         final TextView school = main.findViewById(R.id.display_org);
         TestServer.await(new Callable<Boolean>() {
