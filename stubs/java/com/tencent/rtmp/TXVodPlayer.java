@@ -14,8 +14,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * 60), on a main-looper clock. It reports PLAY_EVT_VOD_PLAY_PREPARED and PLAY_EVT_PLAY_BEGIN,
  * then PLAY_EVT_PLAY_PROGRESS every second (Bundle ints EVT_PLAY_PROGRESS, EVT_PLAY_DURATION and
  * EVT_PLAYABLE_DURATION, in seconds; the whole video counts as buffered), and PLAY_EVT_PLAY_END
- * at the end. pause and resume stop and restart the clock, resume after the end plays again from
- * the start, seek moves it; stopPlay ends playback.
+ * at the end. pause and resume stop and restart the clock; an ended video stays at its end until
+ * startPlay plays it again; seek moves it; stopPlay ends playback.
  */
 public class TXVodPlayer {
 
@@ -108,12 +108,8 @@ public class TXVodPlayer {
     }
 
     public void resume() {
-        if (!started || playing) {
+        if (!started || playing || position >= duration) {
             return;
-        }
-        if (position >= duration) {
-            position = 0;
-            report(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, "PLAY_BEGIN");
         }
         playing = true;
         handler.removeCallbacks(tick);

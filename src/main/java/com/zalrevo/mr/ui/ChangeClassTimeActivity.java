@@ -228,9 +228,9 @@ public class ChangeClassTimeActivity extends BaseNetActivity {
             case R.id.click_time_right:
                 int lastPos = titleLinearLayoutManager
                         .findLastVisibleItemPosition();
-                // Jumps six titles forward, clamped to the last index. With 20 titles, last
-                // visible 16 scrolls to 19; last visible 8 scrolls to 14.
-                titleList.smoothScrollToPosition(lastPos + 6 > titleData.size() - 1 ? titleData.size() - 1 : lastPos + 6);
+                // Jumps six titles forward, clamped to the last index (0 with no titles). With 20
+                // titles, last visible 16 scrolls to 19; last visible 8 scrolls to 14.
+                titleList.smoothScrollToPosition(lastPos + 6 > titleData.size() - 1 ? Math.max(titleData.size() - 1, 0) : lastPos + 6);
                 break;
         }
     }
@@ -254,6 +254,8 @@ public class ChangeClassTimeActivity extends BaseNetActivity {
                 }
                 appointmentTitleAdapter.notifyDataSetChanged();
                 if (titleData.size() > 0) {
+                    // the grid shows the first title's slots, so a booking names that title
+                    chooseTitleIndex = 0;
                     getTimeTable(timeTableTitleBean.getResult().getData().get(0).getTimestamp());
                 }
                 break;

@@ -154,6 +154,8 @@ public class ClassReportActivity extends BaseNetActivity {
             MessageUtils.showToast("无可翻译内容！");
             return;
         }
+        // Each tap gets its own retries.
+        retryCount=0;
         showLoading("翻译中，请稍后...");
         Map<String, Object> params = new HashMap<>();
         params.put("en", commentDetailBean.getResult().getComment());

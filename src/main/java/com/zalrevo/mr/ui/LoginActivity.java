@@ -142,7 +142,8 @@ public class LoginActivity extends BaseNetActivity {
             LoginBean loginBean = (LoginBean) response;
             LoginModel loginModel = new LoginModel();
             loginModel.setUsername(username);
-            loginModel.setPassword(password);
+            // the token logs in from now on: the password is not kept on the device
+            loginModel.setPassword("");
             loginModel.setToken(loginBean.getResult().getToken());
             loginModel.setUid(loginBean.getResult().getUid());
             DaoUtil.saveLoginData(loginModel, true);

@@ -107,10 +107,17 @@ public class MainActivity extends BaseNetActivity {
         });
     }
 
+    /**
+     * The storage permission is asked for once per screen: closing the system's prompt resumes
+     * this screen, and asking again there would bring the prompt back after each refusal.
+     */
+    private boolean isPermissionAsked = false;
+
     private void doMorePermission() {
-        if (DialogUtil.isIsDialogShowing()) {
+        if (DialogUtil.isIsDialogShowing() || isPermissionAsked) {
             return;
         }
+        isPermissionAsked = true;
 
         XPermissionUtils.requestPermissions(this, 16, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},

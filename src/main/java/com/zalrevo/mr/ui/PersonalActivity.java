@@ -61,7 +61,7 @@ public class PersonalActivity extends BaseNetActivity implements
     private InfoBean infoBean;
     /**
      * Indexed by the server's sex value: 0 is 女, 1 is 男, 2 is 未知. A value outside 0..2 throws in
-     * update().
+     * onSuccess().
      */
     private String sexConstant[] = new String[]{"女", "男", "未知"};
 
@@ -97,10 +97,13 @@ public class PersonalActivity extends BaseNetActivity implements
     }
 
     /**
-     * Validates the form, then compares each field with infoBean. It requires the profile load to
-     * have finished.
+     * Validates the form, then compares each field with infoBean. Before the profile load has
+     * finished there is nothing to compare with, and nothing is sent.
      */
     public void update() {
+        if (infoBean == null) {
+            return;
+        }
         String name = this.name.getText().toString();
         String nickName = this.nickName.getText().toString();
         String sex = this.sex.getText().toString();
@@ -158,12 +161,8 @@ public class PersonalActivity extends BaseNetActivity implements
             infoBean = (InfoBean) bean;
             name.setText(infoBean.getResult().getName());
             nickName.setText(infoBean.getResult().getEn_name());
-            // Any stored value other than 1 is shown as 女.
-            if (infoBean.getResult().getSex() == 1) {
-                sex.setText("男");
-            } else {
-                sex.setText("女");
-            }
+            // Shown by the same labels that update() compares with, so 2 shows as 未知.
+            sex.setText(sexConstant[infoBean.getResult().getSex()]);
             birthDay.setText(infoBean.getResult().getBirthday());
         } else if (type == 1) {
             // After a save, the profile-screen event is posted, the profile is reloaded and the
@@ -232,8 +231,8 @@ public class PersonalActivity extends BaseNetActivity implements
             case R.id.click_birth_day:
                 calendar = Calendar.getInstance();
                 int year, month, day;
-                // With no stored birthday, the picker opens on today's date.
-                if (TextUtils.isEmpty(infoBean.getResult().getBirthday())) {
+                // With no stored birthday, or no profile loaded, the picker opens on today's date.
+                if (infoBean == null || TextUtils.isEmpty(infoBean.getResult().getBirthday())) {
                     year = calendar.get(Calendar.YEAR);
                     month = calendar.get(Calendar.MONTH);
                     day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -183,6 +183,8 @@ public class PlayerActivity extends BaseNetActivity {
     //播放器实体
     TXLivePlayer mLivePlayer =null;
     TXVodPlayer mTXVodPlayer=null;
+    //录播是否已播放结束（显示重播按钮）
+    private boolean isPlayEnd=false;
 
     //用户是否正在操作控制面板
     private boolean isOperating=false;
@@ -261,7 +263,8 @@ public class PlayerActivity extends BaseNetActivity {
 
             if(mLivePlayer!=null){
                 LogUtil.e("TAG","直播地址："+urlToStream);
-                mLivePlayer.startPlay(urlToStream, 4);
+                // a live play type: 0 for an rtmp:// stream, 1 for FLV over http
+                mLivePlayer.startPlay(urlToStream, urlToStream.startsWith("rtmp://") ? 0 : 1);
                 // The end-of-class countdown exists only for live streams.
                 initCountDownTimer();
             }
@@ -382,6 +385,7 @@ public class PlayerActivity extends BaseNetActivity {
                     break;
                 }
                 videoView.setKeepScreenOn(false);
+                isPlayEnd=true;
                 //停留暂停按钮
                 handlerOverlay.removeCallbacks(runnableOverlay);
                 playerOverlay.setVisibility(View.VISIBLE);
@@ -523,7 +527,13 @@ public class PlayerActivity extends BaseNetActivity {
                         playerButtonPlayPause.setImageDrawable(getResources().getDrawable(R.drawable.btn_plays));
                     } else {
                         videoView.setKeepScreenOn(true);
-                        mTXVodPlayer.resume();
+                        // An ended video is played again from its start; resume would not restart it.
+                        if(isPlayEnd){
+                            isPlayEnd=false;
+                            mTXVodPlayer.startPlay(urlToStream);
+                        }else{
+                            mTXVodPlayer.resume();
+                        }
                         playerButtonPlayPause.setImageDrawable(getResources().getDrawable(R.drawable.btn_pause));
                     }
                 }
@@ -784,15 +794,15 @@ public class PlayerActivity extends BaseNetActivity {
             setVolume(-1);
             handlerOverlay.removeCallbacks(runnableOverlay);
             handlerOverlay.postDelayed(runnableOverlay,timeToDisappear);
-            // A volume key counts as handled only in landscape. In portrait it is reported as
-            // unhandled after adjusting the volume.
-            return mCurrentRenderRotation==270;
+            // The key is handled here in either orientation, so the window does not step the
+            // volume a second time.
+            return true;
         }else if(keyCode==KeyEvent.KEYCODE_VOLUME_UP){
             playerOverlay.setVisibility(View.VISIBLE);
             setVolume(1);
             handlerOverlay.removeCallbacks(runnableOverlay);
             handlerOverlay.postDelayed(runnableOverlay,timeToDisappear);
-            return mCurrentRenderRotation==270;
+            return true;
         }else if(keyCode==KeyEvent.KEYCODE_BACK&&mCurrentRenderRotation==270){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return true;
@@ -849,10 +859,12 @@ public class PlayerActivity extends BaseNetActivity {
 
         videoView.onDestroy();
 
-        // The timer is cancelled so onFinish cannot touch views or players after destruction.
+        // The timer is cancelled so onFinish cannot touch views or players after destruction,
+        // and the overlay's pending hide is dropped for the same reason.
         if(countDownTimer!=null){
             countDownTimer.cancel();
         }
+        handlerOverlay.removeCallbacks(runnableOverlay);
     }
 
     @Override

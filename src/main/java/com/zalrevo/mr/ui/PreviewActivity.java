@@ -75,6 +75,8 @@ public class PreviewActivity extends BaseNetActivity {
      * Set on ACTION_DOWN and compared on ACTION_UP.
      */
     private long startReadTime = 0;
+    // Set once dragging off the button has cancelled this press's recording.
+    private boolean isReadCancelled = false;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -271,14 +273,16 @@ public class PreviewActivity extends BaseNetActivity {
                     case MotionEvent.ACTION_DOWN:
                         tvSaying.setVisibility(View.VISIBLE);
                         startReadTime = System.currentTimeMillis();
+                        isReadCancelled = false;
                         adapter.follow(currentPositon);
                         fabStart.setImageResource(R.drawable.select_voice_buton_1);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         float x = event.getX();
                         float y = event.getY();
-                        // Dragging the finger off the button cancels the current recording.
-                        if (x < 0 || x > fabStart.getWidth() || y < 0 || y > fabStart.getHeight()) {
+                        // Dragging the finger off the button cancels the current recording, once.
+                        if (!isReadCancelled && (x < 0 || x > fabStart.getWidth() || y < 0 || y > fabStart.getHeight())) {
+                            isReadCancelled = true;
                             MessageUtils.showToast(getApplicationContext(), "测试取消.");
                             tvSaying.setVisibility(View.INVISIBLE);
                             fabStart.setImageResource(R.drawable.select_voice_buton_0);
@@ -290,7 +294,10 @@ public class PreviewActivity extends BaseNetActivity {
                         tvSaying.setVisibility(View.INVISIBLE);
                         fabStart.setImageResource(R.drawable.select_voice_buton_0);
                         // Releasing after more than 500 ms submits the recording for scoring. A
-                        // quicker tap discards it.
+                        // quicker tap discards it; a cancelled one is already gone.
+                        if (isReadCancelled) {
+                            break;
+                        }
                         if (System.currentTimeMillis() - startReadTime > MIN_READ_DURING) {
                             adapter.stop(currentPositon);
                         } else {
@@ -352,6 +359,8 @@ public class PreviewActivity extends BaseNetActivity {
         overlayAnimator.setDuration(200);
         AnimatorSet overlayAnimationSet = new AnimatorSet();
         overlayAnimationSet.playTogether(overlayAnimator);
-        return cardAnimationSet;
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(cardAnimationSet, overlayAnimationSet);
+        return animatorSet;
     }
 }

@@ -36,6 +36,11 @@ public class PrivateTermActivity extends BaseNetActivity {
             public void run() {
                 InputStream inputStream = getResources().openRawResource(R.raw.private_term);
                 displayContent.setText(getString(inputStream));
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -207,7 +207,8 @@ public class RegisterActivity extends BaseNetActivity {
                 RegisterBean bean = (RegisterBean) info;
                 LoginModel loginModel = new LoginModel();
                 loginModel.setUsername(phoneString);
-                loginModel.setPassword(passwordString);
+                // the token logs in from now on: the password is not kept on the device
+                loginModel.setPassword("");
                 loginModel.setToken(bean.getResult().getToken());
                 loginModel.setUid(bean.getResult().getUid());
                 DaoUtil.saveLoginData(loginModel, true);

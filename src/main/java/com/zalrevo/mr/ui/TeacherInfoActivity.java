@@ -216,7 +216,7 @@ public class TeacherInfoActivity extends BaseNetActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.click_immediate_order:
-                if (pointBean!=null && pointBean.getResult().getPoints() > 0) {
+                if (pointBean!=null && teacherInfoBean!=null && pointBean.getResult().getPoints() > 0) {
                     startActivity(ChangeClassTimeActivity.class, 0, teacherInfoBean.getResult().getName(),teacher_id);
                 }
                 break;

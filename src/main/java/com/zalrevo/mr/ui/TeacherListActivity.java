@@ -185,7 +185,13 @@ public class TeacherListActivity extends BaseNetActivity {
     public void onFail(ErrorBean errorBean, int requestId, int when) {
         switch (requestId) {
             case 0:
-                finish();
+                // Rows already shown stay after a failed refresh or next page; only a first load
+                // that fails closes the screen.
+                if (dataBeanList.isEmpty()) {
+                    finish();
+                } else {
+                    recyclerView.refreshComplete(0);
+                }
                 break;
             case 1:
             case 2:

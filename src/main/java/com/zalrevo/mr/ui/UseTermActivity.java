@@ -35,6 +35,11 @@ public class UseTermActivity extends BaseNetActivity {
             public void run() {
                 InputStream is = getResources().openRawResource(R.raw.use_term);
                 displayContent.setText(UseTermActivity.getString(is));
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

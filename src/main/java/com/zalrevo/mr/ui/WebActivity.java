@@ -94,12 +94,12 @@ public class WebActivity extends BaseNetActivity {
                 // delivers one.
                 displayTitleImg.setVisibility(View.GONE);
                 // Returning true stops the WebView from loading the navigation itself.
-                if (webUrl.startsWith("intent")) {
+                if (url.startsWith("intent")) {
                     return true;
-                } else if (webUrl.startsWith("youku")) {
+                } else if (url.startsWith("youku")) {
                     return true;
                 } else {
-                    return super.shouldOverrideUrlLoading(view, webUrl);
+                    return super.shouldOverrideUrlLoading(view, url);
                 }
 
             }

@@ -286,7 +286,9 @@ public class WebrtcActivity extends BaseNetActivity {
                 displayTips.setVisibility(View.VISIBLE);
                 displayLoadingText.setVisibility(View.GONE);
                 // Nulling the client stops the watchdog, which checks for null. It also makes the
-                // later release calls in onPause, onBackPressed and onDestroy skip it.
+                // later release calls in onPause, onBackPressed and onDestroy skip it, and an
+                // onResume after the class has ended builds no new one.
+                isNeedReload = false;
                 if (webRtcClient != null) {
                     webRtcClient.release();
                     webRtcClient = null;
@@ -557,14 +559,14 @@ public class WebrtcActivity extends BaseNetActivity {
             setVolume(-1);
             handlerOverlay.removeCallbacks(runnableOverlay);
             handlerOverlay.postDelayed(runnableOverlay, timeToDisappear);
-            // Returns true only in landscape. In portrait the key is reported as not handled.
-            return mCurrentRenderRotation == 1 ? true : false;
+            // Handled in either orientation, so the window does not step the volume again.
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             playerOverlay.setVisibility(View.VISIBLE);
             setVolume(1);
             handlerOverlay.removeCallbacks(runnableOverlay);
             handlerOverlay.postDelayed(runnableOverlay, timeToDisappear);
-            return mCurrentRenderRotation == 1 ? true : false;
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             // In landscape, Back returns to portrait instead of leaving the screen.
             if (mCurrentRenderRotation == 1) {
@@ -585,6 +587,7 @@ public class WebrtcActivity extends BaseNetActivity {
         if (isNeedReload) {
             LogUtil.e(TAG, "重新加载webrtc");
             initWebrtc();
+            webRtcClient.initSurface(remoteCall);
         }
 
     }
@@ -616,11 +619,13 @@ public class WebrtcActivity extends BaseNetActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling the timer stops onFinish from touching views after the activity is destroyed.
+        // Cancelling the timer stops onFinish from touching views after the activity is destroyed;
+        // the overlay's pending hide is dropped for the same reason.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        handlerOverlay.removeCallbacks(runnableOverlay);
 
         if (webRtcClient != null) {
             webRtcClient.release();

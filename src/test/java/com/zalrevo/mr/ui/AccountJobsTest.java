@@ -90,6 +90,8 @@ public class AccountJobsTest {
         assertEquals(5, ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertTrue(DaoUtil.isLogin());
         assertEquals("s1", DaoUtil.getLoginData().getUid());
+        // the token is kept, the password is not
+        assertEquals("", DaoUtil.getLoginData().getPassword());
         assertEquals("s1", Server.store().tokens.get(HttpUtils.token));
         assertEquals("s1", login.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
     }
@@ -230,6 +232,51 @@ public class AccountJobsTest {
         });
         assertEquals(0, Server.store().student("s1").getIntValue("sex"));
         assertEquals("2011-07-15", Server.store().student("s1").getString("birthday"));
+    }
+
+    @Test
+    public void anUnknownSexStaysWhenOnlyTheNameChanges() throws Exception {
+        Server.store().student("s1").put("sex", 2);
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        click(Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.click_my_profile));
+        final Activity personal = TestServer.next();
+        final TextView sex = personal.findViewById(R.id.sex);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sex.getText().length() > 0;
+            }
+        });
+        assertEquals("未知", sex.getText().toString());
+        click(personal.findViewById(R.id.click_name));
+        confirmInput("王芳");
+        click(personal.findViewById(R.id.click_save));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "王芳".equals(Server.store().student("s1").getString("name"));
+            }
+        });
+        assertEquals(2, Server.store().student("s1").getIntValue("sex"));
+    }
+
+    @Test
+    public void aProfileThatDidNotLoadIsNotSaved() throws Exception {
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        Server.store().table("students").remove(Server.store().student("s1"));
+        click(Rows.fragment(main, MineFragment.class).getView().findViewById(R.id.click_my_profile));
+        final PersonalActivity personal = (PersonalActivity) TestServer.next();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return personal.httpCalls.size() == 0;
+            }
+        });
+        // the birthday picker opens on today, the form fills, and saving sends nothing
+        fillProfile(personal, "王芳", "Amy", 0, 2011, 6, 15);
+        click(personal.findViewById(R.id.click_save));
+        assertFalse(personal.isFinishing());
+        assertEquals(0, personal.httpCalls.size());
     }
 
     @Test

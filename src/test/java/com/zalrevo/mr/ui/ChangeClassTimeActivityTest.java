@@ -62,6 +62,25 @@ public class ChangeClassTimeActivityTest {
         assertEquals("时间冲突", lesson("l7").getString("change_reason"));
     }
 
+    @Test
+    public void withNoDaysTheArrowsScrollNowhere() throws Exception {
+        Server.reset();
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        final RecyclerView lessons = Rows.list(Rows.calendar(main), R.id.time_table_list);
+        // the student leaves the school: the days are refused
+        Server.store().student("s1").put("org", null);
+        final Activity change = Rows.open(Rows.lesson(lessons, "l3").findViewById(R.id.click_modify_order));
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((com.zalrevo.mr.base.BaseNetActivity) change).httpCalls.size() == 0;
+            }
+        });
+        change.findViewById(R.id.click_time_right).performClick();
+        change.findViewById(R.id.click_time_left).performClick();
+        assertEquals(0, Rows.count((RecyclerView) change.findViewById(R.id.title_list)));
+    }
+
     static com.alibaba.fastjson.JSONObject lesson(String id) {
         return Store.find(Server.store().table("lessons"), "lesson_id", id);
     }

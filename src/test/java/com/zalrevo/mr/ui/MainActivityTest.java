@@ -1,12 +1,19 @@
 package com.zalrevo.mr.ui;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.dao.DaoUtil;
 import com.zalrevo.mr.dialog.JoinedOrgDialog;
 
 import org.junit.Test;
@@ -14,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import mrserver.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +68,39 @@ public class MainActivityTest {
             }
         });
         assertEquals(1, prompts());
+    }
+
+    @Test
+    public void aRefusedStoragePermissionIsNotAskedForAgainOnEachReturn() throws Exception {
+        DaoUtil.setLogin(false);
+        Activity login = TestServer.startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((EditText) login.findViewById(R.id.input_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.input_password)).setText("abc123");
+        login.findViewById(R.id.click_login).performClick();
+        MainActivity main = (MainActivity) TestServer.next();
+        // asked once: a second request while the prompt is up would be cut short, read as a refusal
+        assertEquals(1, permissionRequests());
+        assertNotEquals("获取文件权限失败", ShadowToast.getTextOfLatestToast());
+        // the student refuses; the system's prompt closes and the main screen comes back
+        Intent answer = new Intent();
+        answer.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        answer.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", 16, Activity.RESULT_OK, answer);
+        assertEquals("获取文件权限失败", ShadowToast.getTextOfLatestToast());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertEquals(0, permissionRequests());
+    }
+
+    /** How many permission requests the app has started since the last call. */
+    private static int permissionRequests() {
+        int n = 0;
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            n += "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction()) ? 1 : 0;
+        }
+        return n;
     }
 
     private static int prompts() {

@@ -79,8 +79,10 @@ public class IndexFragmentTest {
         Intent web = open(banner.getChildAt(0), WebActivity.class);
         assertEquals(Server.address + "/pages/spring.html", extra(web, 0));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        assertEquals(Server.address + "/pages/spring.html",
-                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView webView = page.findViewById(R.id.web_view);
+        assertEquals(Server.address + "/pages/spring.html", shadowOf(webView).getLastLoadedUrl());
+        // a link out of the page to an app is not followed
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "intent://scan#Intent;end"));
 
         assertEquals("t1", extra(open(teachers.getChildAt(0), TeacherInfoActivity.class), 0));
         assertEquals("se2", extra(open(series.getChildAt(0), CourseListActivity.class), 0));
