@@ -7,10 +7,12 @@ import android.view.View;
 
 /**
  * Stand-in for the WebRTC library's video view. Frames of a VideoTrack are drawn into it once the
- * track is added to it; no pictures are decoded here, so a playing stream shows as the black video
- * area, and clearImage empties it again.
+ * track is added to it, while a room client has it prepared for drawing; no pictures are decoded
+ * here, so a playing stream shows as the black video area, and clearImage empties it again.
  */
 public class SurfaceViewRenderer extends View {
+
+    private boolean prepared;
 
     private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_BALANCED;
 
@@ -27,6 +29,14 @@ public class SurfaceViewRenderer extends View {
     }
 
     /**
+     * Set by the room client that prepares this view for drawing (its initSurface), cleared when that
+     * client is released; the library does this with its drawing context.
+     */
+    public void setPrepared(boolean prepared) {
+        this.prepared = prepared;
+    }
+
+    /**
      * Removes the last frame shown.
      */
     public void clearImage() {
@@ -35,6 +45,8 @@ public class SurfaceViewRenderer extends View {
 
     /** Called by a VideoTrack rendering into this view. */
     void showFrames() {
-        setBackgroundColor(Color.BLACK);
+        if (prepared) {
+            setBackgroundColor(Color.BLACK);
+        }
     }
 }

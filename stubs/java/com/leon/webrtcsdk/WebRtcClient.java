@@ -44,10 +44,11 @@ public class WebRtcClient {
     }
 
     /**
-     * Prepares the view the remote video is rendered into.
+     * Prepares the view the remote video is rendered into; until then its frames are not drawn.
      */
     public void initSurface(SurfaceViewRenderer surface) {
         this.surface = surface;
+        surface.setPrepared(true);
     }
 
     /**
@@ -86,12 +87,16 @@ public class WebRtcClient {
     }
 
     /**
-     * Leaves every room and drops the listener.
+     * Leaves every room, drops the listener and lets go of the view, which then shows nothing.
      */
     public void release() {
         rooms.clear();
         handler.removeCallbacksAndMessages(null);
         listener = null;
+        if (surface != null) {
+            surface.setPrepared(false);
+            surface.clearImage();
+        }
         surface = null;
     }
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
@@ -64,6 +66,15 @@ public class WebrtcActivityTest {
         });
         assertTrue(live.findViewById(R.id.remote_call).getBackground() instanceof ColorDrawable);
         assertEquals(course.getString("name"), course(live));
+        // away and back: the class is joined again and its video shown again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(live);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(live);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return live.findViewById(R.id.remote_call).getBackground() instanceof ColorDrawable;
+            }
+        });
         assertEquals("掌握词汇(共" + course.getJSONArray("words").size() + "个)", text(live, R.id.display_word_total));
         assertEquals(course.getString("extra_knowledge"), text(live, R.id.display_extra_knowledge));
 
