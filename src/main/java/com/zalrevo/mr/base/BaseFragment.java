@@ -156,12 +156,13 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
 
     @Override
     public void onDestroy() {
-        dismissLoading();
-        // Cancels every call still tracked. Entries are not removed from the map.
+        // Cancels every call still tracked and forgets them, so the loading dialog is dismissed.
         for (int i = 0; i < httpCalls.size(); i++) {
             int key = httpCalls.keyAt(i);
             httpCalls.get(key).cancel();
         }
+        httpCalls.clear();
+        dismissLoading();
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

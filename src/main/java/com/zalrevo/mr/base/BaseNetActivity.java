@@ -261,13 +261,14 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
     //销毁网路访问with页面
     @Override
     protected void onDestroy() {
-        dismissLoading();
         // Cancels every call still tracked when the screen is destroyed, walking entries by index
-        // through keyAt.
+        // through keyAt, and forgets them, so the loading dialog is dismissed.
         for (int i = 0; i < httpCalls.size(); i++) {
             int key = httpCalls.keyAt(i);
             httpCalls.get(key).cancel();
         }
+        httpCalls.clear();
+        dismissLoading();
         super.onDestroy();
     }
 }

@@ -1,20 +1,31 @@
 package com.zalrevo.mr.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.dialog.LoadingDialog;
+import com.zalrevo.mr.utils.ActivityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import mrserver.Server;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrepareActivityTest {
@@ -47,5 +58,19 @@ public class PrepareActivityTest {
             }
         });
         assertFalse(empty.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheCourseLoadsTakesTheLoadingDialogAway() throws Exception {
+        ActivityUtils.startActivity(PrepSteps.logIn(), PrepareActivity.class, "c1");
+        // the server answers nothing until the screen is gone
+        synchronized (Server.class) {
+            ActivityController<PrepareActivity> controller = Robolectric.buildActivity(PrepareActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
     }
 }
