@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.zalrevo.mr.impl.HandlerDealImplement;
 import com.zalrevo.mr.impl.HttpDealImplement;
 import com.zalrevo.mr.ui.LoginActivity;
 import com.zalrevo.mr.utils.ActivityUtils;
+import com.zalrevo.mr.utils.LogUtil;
 import com.zalrevo.mr.utils.MessageUtils;
 import com.zalrevo.mr.utils.MyActivityManager;
 
@@ -230,7 +230,7 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
                     onMessage(msg);
                 }
             } catch (Exception e) {
-                Log.w(TAG, e.getMessage());
+                LogUtil.w(TAG, e.getMessage());
                 ErrorBean errorBean = new ErrorBean();
                 errorBean.setMessage(e.getMessage());
                 errorBean.setCode(msg.arg2);

@@ -8,7 +8,6 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
-import android.util.Log;
 import android.util.SparseArray;
 
 import cn.jpush.android.api.JPushInterface;
@@ -25,6 +24,7 @@ import com.zalrevo.mr.impl.HandlerDealImplement;
 import com.zalrevo.mr.impl.HttpDealImplement;
 import com.zalrevo.mr.ui.LoginActivity;
 import com.zalrevo.mr.utils.ActivityUtils;
+import com.zalrevo.mr.utils.LogUtil;
 import com.zalrevo.mr.utils.MessageUtils;
 import com.zalrevo.mr.utils.MyActivityManager;
 
@@ -158,7 +158,7 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.w(TAG, e.getMessage());
+                LogUtil.w(TAG, e.getMessage());
                 ErrorBean errorBean = new ErrorBean();
                 errorBean.setMessage(e.getMessage());
                 errorBean.setCode(msg.arg2);
