@@ -86,6 +86,7 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         VdsAgent.setFragmentUserVisibleHint(this,isVisibleToUser);
         // isVisibleLoad is one-shot and is cleared on the first visible call. isVisibleRefresh
         // reloads every time the fragment becomes visible.
