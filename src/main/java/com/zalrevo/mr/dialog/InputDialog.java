@@ -155,9 +155,10 @@ public class InputDialog extends AppCompatDialog {
                 if(inputTitle.getText().toString().length() > maxLength)
                     displayTitleLayout.setError("超过设定长度范围");
                 else {
-                    // The dialog is dismissed before the callback runs.
+                    // The dialog is dismissed before the callback runs, if one was given.
                     dismiss();
-                    onConfirmListener.onConfirm(inputTitle.getText().toString());
+                    if (onConfirmListener != null)
+                        onConfirmListener.onConfirm(inputTitle.getText().toString());
                 }
                 break;
         }

@@ -22,6 +22,7 @@ import com.zalrevo.mr.R;
 import com.zalrevo.mr.TPApplication;
 import com.zalrevo.mr.adapter.SelectAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,12 +34,12 @@ public class SelectDialog extends AppCompatDialog {
     RecyclerView recyclerView;
 
     private AdapterView.OnItemClickListener onConfirmListener;
-    private List<String> selectList;
+    private List<String> selectList = new ArrayList<>();
     private SelectAdapter selectAdapter;
 
     /**
-     * This constructor sets neither the list nor the pick listener. onCreate passes selectList to
-     * SelectAdapter as it stands.
+     * This constructor sets neither the list nor the pick listener: the dialog shows an empty
+     * list, so there is nothing to pick.
      */
     public SelectDialog(Context context, int themeResId) {
         super(context, themeResId);

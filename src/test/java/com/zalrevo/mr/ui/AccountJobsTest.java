@@ -24,6 +24,8 @@ import com.zalrevo.mr.R;
 import com.zalrevo.mr.TPApplication;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.dao.DaoUtil;
+import com.zalrevo.mr.dialog.InputDialog;
+import com.zalrevo.mr.dialog.SelectDialog;
 import com.zalrevo.mr.http.HttpUtils;
 import com.zalrevo.mr.ui.fragment.MineFragment;
 
@@ -277,6 +279,26 @@ public class AccountJobsTest {
         click(personal.findViewById(R.id.click_save));
         assertFalse(personal.isFinishing());
         assertEquals(0, personal.httpCalls.size());
+    }
+
+    @Test
+    public void theProfileDialogsMadeWithOnlyAThemeOpenAndClose() throws Exception {
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        InputDialog input = new InputDialog(main, R.style.dialog);
+        input.show();
+        ((EditText) input.findViewById(R.id.input_title)).setText("Amy");
+        click(input.findViewById(R.id.click_confirm));
+        assertFalse(input.isShowing());
+
+        SelectDialog select = new SelectDialog(main, R.style.dialog);
+        select.show();
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(0, list.getChildCount());
+        click(select.findViewById(R.id.click_cancel));
+        assertFalse(select.isShowing());
     }
 
     @Test
