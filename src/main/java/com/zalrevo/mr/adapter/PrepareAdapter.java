@@ -309,8 +309,9 @@ public class PrepareAdapter extends BaseListAdapter<PrepBean.ResultBean.ContentB
                 XFSpeechEvaluatorHelper.OnEvaluateListener() {
             @Override
             public void endEvaluate(int score, boolean isError) {
-                // Every result, error or not, returns the item to idle first.
-                setStatus(position, 0);
+                // Every result, error or not, returns the item to idle first. Only this item: another
+                // one may have started playing since the recording was stopped.
+                playStatus.set(position, 0);
                 if (isError) {
                     MessageUtils.showToast(mContext, "测试失败,请重新跟读.");
                 } else {

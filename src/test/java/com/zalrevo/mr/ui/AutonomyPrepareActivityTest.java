@@ -100,5 +100,23 @@ public class AutonomyPrepareActivityTest {
         awaitIcon(self, 1, 0, R.id.item_display_play, R.drawable.pause);
         awaitIcon(self, 0, 1, R.id.item_display_follow, R.drawable.mic);
         assertNull(PrepSteps.keptScore("c1", "goodbye"));
+
+        // a reading's score that comes in after the next line has started playing leaves that line playing
+        System.setProperty("mr.speech.said", "good morning");
+        line(self, 1, 0, R.id.item_click_follow).performClick();
+        awaitIcon(self, 1, 0, R.id.item_display_follow, R.drawable.playing);
+        View nextPlay = line(self, 1, 1, R.id.item_display_play);
+        line(self, 1, 0, R.id.item_click_follow).performClick();
+        PrepSteps.serveAudio("p-see-you-later");
+        nextPlay.performClick();
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView score = (TextView) line(self, 1, 0, R.id.item_score);
+                return score != null && "10".equals(score.getText().toString());
+            }
+        });
+        ImageView play = (ImageView) line(self, 1, 1, R.id.item_display_play);
+        assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }
