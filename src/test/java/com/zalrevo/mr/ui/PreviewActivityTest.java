@@ -2,24 +2,32 @@ package com.zalrevo.mr.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elsavan.XFSpeechEvaluatorHelper;
 import com.yuyakaido.android.cardstackview.CardStackView;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.dialog.ScoreDialog;
+import com.zalrevo.mr.http.Bean.PrepBean;
+import com.zalrevo.mr.ui.views.adapter.TouristSpotCardAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -113,5 +121,34 @@ public class PreviewActivityTest {
         assertSame(last, ShadowDialog.getLatestDialog());
         assertEquals(2, deck.getTopIndex());
         assertNull(PrepSteps.keptScore("c2", "This is my father."));
+    }
+
+    @Test
+    public void aCardReadAfterItsViewWentToAnotherCardScoresTheViewShowingIt() throws Exception {
+        // a deck hands a card's view on to a later card and gives the card a new view when it comes back
+        Context context = RuntimeEnvironment.getApplication();
+        TouristSpotCardAdapter adapter = new TouristSpotCardAdapter(context, XFSpeechEvaluatorHelper.getInstance(context), 2);
+        adapter.add(card("mother"));
+        adapter.add(card("father"));
+        FrameLayout deck = new FrameLayout(context);
+        View first = adapter.getView(0, null, deck);
+        adapter.getView(1, first, deck);
+        View back = adapter.getView(0, null, deck);
+        System.setProperty("mr.speech.said", "mother");
+        adapter.follow(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        adapter.stop(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10", ((TextView) back.findViewById(R.id.master_score)).getText().toString());
+        assertEquals("father", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("无", ((TextView) first.findViewById(R.id.master_score)).getText().toString());
+    }
+
+    private static PrepBean.ResultBean.ContentBean card(String word) {
+        PrepBean.ResultBean.ContentBean card = new PrepBean.ResultBean.ContentBean();
+        card.setContent(word);
+        card.setType("word");
+        card.setHash("w-" + word);
+        return card;
     }
 }

@@ -104,58 +104,56 @@ public class TouristSpotCardAdapter extends ArrayAdapter<PrepBean.ResultBean.Con
         });
 
 
-        // Only one listener per position is ever stored. It keeps the holder and item from the
-        // first getView call for that position, even after the view is recycled.
-        if (!onSpeechListenerMap.containsKey(position)){
-            onSpeechListenerMap.put(position, new OnSpeechListener() {
-                @Override
-                public void onSpeech(int position) {
-                    Log.e("TAG", "endEvaluate  bean.getContent():" + contentBean.getContent());
-                    Log.e("TAG", "endEvaluate  getItem(position).getContent():" + getItem(position).getContent());
-                    speechEvaluatorHelper.setText(finalViewHolder.tvContent,
-                            getItem(position).getContent())
-                            .start(new XFSpeechEvaluatorHelper.OnEvaluateListener() {
-                                @Override
-                                public void error(SpeechError error) {
+        // Each bind stores the position's listener anew, with the holder now showing it, since a
+        // recycled view may have shown another position before.
+        onSpeechListenerMap.put(position, new OnSpeechListener() {
+            @Override
+            public void onSpeech(int position) {
+                Log.e("TAG", "endEvaluate  bean.getContent():" + contentBean.getContent());
+                Log.e("TAG", "endEvaluate  getItem(position).getContent():" + getItem(position).getContent());
+                speechEvaluatorHelper.setText(finalViewHolder.tvContent,
+                        getItem(position).getContent())
+                        .start(new XFSpeechEvaluatorHelper.OnEvaluateListener() {
+                            @Override
+                            public void error(SpeechError error) {
 
+                            }
+
+                            @Override
+                            public void endEvaluate(int score, boolean error) {
+                                if (error) {
+                                    MessageUtils.showToast("测试失败,请重新跟读.");
+                                } else {
+                                    // Saved before the callbacks so a rebind of this position
+                                    // shows the evaluated text.
+                                    titleContent.put(position,finalViewHolder.tvContent.getText());
+
+                                    // Updates the score on the holder captured when the
+                                    // listener was created.
+                                    onSpeechListenerMap.get(position).onSpeechEnd(score);
+                                    if (onSpeechResultListener!=null)
+                                         onSpeechResultListener.onResult(position,score);
                                 }
+                            }
+                        });
+            }
 
-                                @Override
-                                public void endEvaluate(int score, boolean error) {
-                                    if (error) {
-                                        MessageUtils.showToast("测试失败,请重新跟读.");
-                                    } else {
-                                        // Saved before the callbacks so a rebind of this position
-                                        // shows the evaluated text.
-                                        titleContent.put(position,finalViewHolder.tvContent.getText());
+            @Override
+            public void onSpeechCancel(int position) {
+                cancelRecord();
+            }
 
-                                        // Updates the score on the holder captured when the
-                                        // listener was created.
-                                        onSpeechListenerMap.get(position).onSpeechEnd(score);
-                                        if (onSpeechResultListener!=null)
-                                             onSpeechResultListener.onResult(position,score);
-                                    }
-                                }
-                            });
-                }
+            @Override
+            public void onSpeechStop(int position) {
+                stopRecord();
+            }
 
-                @Override
-                public void onSpeechCancel(int position) {
-                    cancelRecord();
-                }
-
-                @Override
-                public void onSpeechStop(int position) {
-                    stopRecord();
-                }
-
-                @Override
-                public void onSpeechEnd(int score) {
-                    finalViewHolder.masterScore.setText(score+"");
-                    finalViewHolder.masterDegree.setText(degree[score]);
-                }
-            });
-        }
+            @Override
+            public void onSpeechEnd(int score) {
+                finalViewHolder.masterScore.setText(score+"");
+                finalViewHolder.masterDegree.setText(degree[score]);
+            }
+        });
 
 
         return convertView;
