@@ -248,8 +248,7 @@ public class TouristSpotCardAdapter extends ArrayAdapter<PrepBean.ResultBean.Con
         MediaUtils.getInstance(getContext()).playVoice(url, new MediaUtils.CallBack() {
             @Override
             public void onStateChanged(boolean isPlay, int state) {
-                // Only state 4 clears isPlaying. onError restores the icon but leaves the flag
-                // set.
+                // State 4 and onError clear isPlaying and restore the icon.
                 switch (state) {
                     case 1:
                         break;
@@ -267,6 +266,7 @@ public class TouristSpotCardAdapter extends ArrayAdapter<PrepBean.ResultBean.Con
 
             @Override
             public void onError() {
+                isPlaying=false;
                 imageView.setImageResource(R.drawable.play);
             }
         });
