@@ -42,8 +42,9 @@ public class MyToast {
         // Lifts the toast a twentieth of the screen height above the bottom, e.g. 96 px on a 1920
         // px tall screen.
         toast.setGravity(Gravity.BOTTOM, 0, context.getResources().getDisplayMetrics().heightPixels / 20);
-        // Lint warns because Toast expects LENGTH_SHORT or LENGTH_LONG here, not milliseconds.
-        toast.setDuration(3000);
+        // Toast takes LENGTH_SHORT or LENGTH_LONG here, not milliseconds; LONG is the one near three
+        // seconds.
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
         toast.show();
         VdsAgent.showToast(toast);
