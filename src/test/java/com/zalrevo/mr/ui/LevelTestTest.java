@@ -3,6 +3,7 @@ package com.zalrevo.mr.ui;
 import android.app.Activity;
 import android.text.Spanned;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -119,8 +120,17 @@ public class LevelTestTest {
         View q3 = page(test);
         tap(row(q3, 1).findViewById(R.id.item_checkbox));
         tap(row(q3, 2).findViewById(R.id.item_checkbox));
-        // "like eat": a tap on the placed "eat" takes it out, and "red" goes in its place
+        // both blanks filled: a third word is refused, its box unchecked again
+        tap(row(q3, 0).findViewById(R.id.item_checkbox));
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !((CheckBox) row(q3, 0).findViewById(R.id.item_checkbox)).isChecked();
+            }
+        });
         TextView sentence = q3.findViewById(R.id.display_content);
+        assertEquals(2, ((Spanned) sentence.getText()).getSpans(0, sentence.length(), WordClickableSpan.class).length);
+        // "like eat": a tap on the placed "eat" takes it out, and "red" goes in its place
         for (WordClickableSpan placed : ((Spanned) sentence.getText()).getSpans(0, sentence.length(), WordClickableSpan.class)) {
             if (placed.getPosition() == 1) {
                 placed.onClick(sentence);
