@@ -244,11 +244,12 @@ public class IndexFragment extends BaseFragment {
                 String url = banners.get(position).getUrl();
                 // A URL with a query string is a business banner. Its "target" value picks the
                 // screen: 0 web page, 1 prepare, 2 course info, 3 course list, 4 teacher info. The
-                // web page opens without the query part, and an unknown target does nothing.
+                // web page opens without the query part, and an unknown target does nothing. A URL
+                // ending in "?" has an empty query and opens as a web page.
                 if (url.contains("?")) {
                     //业务轮播图
                     String webUrl = url.split("\\?")[0];
-                    String params = url.split("\\?")[1];
+                    String params = url.split("\\?", -1)[1];
                     if (params.length() > 0) {
                         // For example "target=2&series_id=7&course_id=9" opens CourseInfoActivity
                         // with series 7 and course 9.
@@ -339,13 +340,13 @@ public class IndexFragment extends BaseFragment {
      * 解析url中的查询参数
      */
     private Map<String, String> getValue(String params) {
-        // Turns "a=1&b=2" into {a=1, b=2}. A repeated key keeps its last value. Each pair must
-        // contain "="; only the text between the first and second "=" is kept, so "a=b=c" gives
-        // a=b.
+        // Turns "a=1&b=2" into {a=1, b=2}. A repeated key keeps its last value. A pair without
+        // "=" or with nothing after it, such as "a" or "a=", gives a="". Only the text between the
+        // first and second "=" is kept, so "a=b=c" gives a=b.
         Map<String, String> map = new HashMap<>();
         String[] paramList = params.split("&");
         for (int i = 0; i < paramList.length; i++) {
-            map.put(paramList[i].split("=")[0], paramList[i].split("=")[1]);
+            map.put(paramList[i].split("=")[0], (paramList[i] + "=").split("=", -1)[1]);
         }
         return map;
     }

@@ -98,6 +98,23 @@ public class IndexFragmentTest {
     }
 
     @Test
+    public void bannersWithAnEmptyQueryOrAnEmptyValueOpenTheirPages() throws Exception {
+        Server.store().table("banners").clear();
+        Server.store().table("banners").add(JSON.parseObject("{\"banner_id\": \"b3\", \"img\": \"\", \"url\": \"" + Server.address + "/pages/spring.html?\"}"));
+        Server.store().table("banners").add(JSON.parseObject("{\"banner_id\": \"b4\", \"img\": \"\", \"url\": \"" + Server.address + "/pages/se1.html?from=&target=0\"}"));
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        final ViewPager banner = (ViewPager) ((ViewGroup) Rows.fragment(main, IndexFragment.class).getView().findViewById(R.id.display_banner)).getChildAt(0);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return banner.getChildCount() == 2;
+            }
+        });
+        assertEquals(Server.address + "/pages/spring.html", extra(open(banner.getChildAt(0), WebActivity.class), 0));
+        assertEquals(Server.address + "/pages/se1.html", extra(open(banner.getChildAt(1), WebActivity.class), 0));
+    }
+
+    @Test
     public void joinSchoolByScanningItsCode() throws Exception {
         Activity main = TestServer.logIn("13800000002", "abc123");
         View home = Rows.fragment(main, IndexFragment.class).getView();
