@@ -308,9 +308,9 @@ public class CalendarModeFragment extends BaseFragment {
                 timeTableTitleBean = (TimeTableTitleBean) result;
                 titleData.clear();
                 titleData.addAll(timeTableTitleBean.getResult().getData());
-                displayDate.setText(TimeUtil.stampToDate(timeTableTitleBean.getResult().getData().get(0).getTimestamp(), "yyyy年MM月"));
                 appointmentTitleAdapter.notifyDataSetChanged();
                 if(titleData.size() > 0){
+                    displayDate.setText(TimeUtil.stampToDate(timeTableTitleBean.getResult().getData().get(0).getTimestamp(), "yyyy年MM月"));
                     // Clamps the remembered index to the new list. For example, a stored index of
                     // 9 with 7 dates becomes 6.
                     chooseTilteIndex = chooseTilteIndex < titleData.size() ? chooseTilteIndex : titleData.size()-1;

@@ -5,8 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
+import com.zalrevo.mr.http.Bean.TimeTableTitleBean;
 import com.zalrevo.mr.ui.Rows;
 import com.zalrevo.mr.ui.TeacherListActivity;
 
@@ -55,5 +57,12 @@ public class CalendarModeFragmentTest {
         });
         assertEquals("预约", ((TextView) Rows.find(list, R.id.item_name, "Emma").findViewById(R.id.item_click_text)).getText().toString());
         assertNotNull(Rows.find(list, R.id.item_name, "Jack"));
+    }
+
+    @Test
+    public void aDateRowWithNoDatesLeavesTheCalendarStanding() throws Exception {
+        CalendarModeFragment calendar = Rows.calendar(TestServer.logIn("13800000001", "abc123"));
+        calendar.onSuccess(JSON.parseObject("{\"code\": 0, \"result\": {\"data\": []}}", TimeTableTitleBean.class), 0);
+        assertEquals(0, Rows.count(Rows.list(calendar, R.id.title_list)));
     }
 }
