@@ -1,12 +1,16 @@
 package com.zalrevo.mr.ui;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.iflytek.cloud.SpeechEvaluator;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.ui.fragment.Test.WordClickableSpan;
@@ -194,6 +198,36 @@ public class LevelTestTest {
                 return text(again, R.id.display_total_score).equals("38分");
             }
         });
+    }
+
+    @Test
+    public void aHoldThatTheScreenTakesOverStopsRecording() throws Exception {
+        JSONObject paper = new JSONObject();
+        paper.put("paper_flag", "tp1-s1");
+        paper.put("uid", "s1");
+        Server.store().table("test_papers").add(paper);
+        answer("tp1-s1", "q1", 10, "q2", 10, "q3", 10);
+        TestActivity test = openTest();
+        assertEquals(6, position(test));
+        View q4 = page(test);
+        holdAndLose(q4);
+        assertFalse(SpeechEvaluator.createEvaluator(test, null).isEvaluating());
+        say(q4, "Good morning");
+        tap(q4.findViewById(R.id.click_ok));
+        awaitPosition(test, 7);
+        View q5 = page(test);
+        holdAndLose(q5);
+        assertFalse(SpeechRecognizer.createRecognizer(test, null).isListening());
+    }
+
+    /** Holds the microphone button until a parent view takes the gesture over (a cancel, not an up). */
+    private static void holdAndLose(View page) {
+        View touch = page.findViewById(R.id.touch_record);
+        long down = SystemClock.uptimeMillis();
+        touch.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_saying).getVisibility());
     }
 
     @Test

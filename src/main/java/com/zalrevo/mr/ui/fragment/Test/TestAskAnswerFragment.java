@@ -138,6 +138,12 @@ public class TestAskAnswerFragment extends TestBaseFragment {
                             xfSpeechRecognizeHelper.cancelEvaluate();
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A parent took the gesture over: the recording is dropped.
+                        tvSaying.setVisibility(View.INVISIBLE);
+                        touchRecord.setImageResource(R.drawable.test_record1);
+                        xfSpeechRecognizeHelper.cancelEvaluate();
+                        break;
                 }
                 // Returning true keeps MOVE and UP events coming to this listener.
                 return true;

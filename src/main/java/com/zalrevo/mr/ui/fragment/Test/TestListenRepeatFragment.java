@@ -94,7 +94,7 @@ public class TestListenRepeatFragment extends TestBaseFragment {
     @Override
     protected void initListener() {
         // Press and hold: down starts recording, up stops or cancels, and sliding off the button
-        // cancels.
+        // or losing the gesture cancels.
         touchRecord.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -129,6 +129,12 @@ public class TestListenRepeatFragment extends TestBaseFragment {
                             touchRecord.setImageResource(R.drawable.test_record1);
                             speechEvaluatorHelper.cancelEvaluate();
                         }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A parent took the gesture over: the recording is dropped.
+                        tvSaying.setVisibility(View.INVISIBLE);
+                        touchRecord.setImageResource(R.drawable.test_record1);
+                        speechEvaluatorHelper.cancelEvaluate();
                         break;
                 }
                 // Returning true keeps the later events of this gesture coming to this listener.
