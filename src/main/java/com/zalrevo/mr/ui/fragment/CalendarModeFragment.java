@@ -413,6 +413,10 @@ public class CalendarModeFragment extends BaseFragment {
                 appointmentTitleAdapter.choose(previousChooseTitleIndex);
                 MessageUtils.showDiyToast(errorBean.getMessage(), R.drawable.shape_evaluate_success_bg, Color.parseColor("#FFFFFF"), Gravity.CENTER);
                 break;
+            case 2:
+                // Ends the load, so that reaching the footer again asks for the same page.
+                timeTableList.refreshComplete(0);
+                break;
             case 3:
                 MessageUtils.showDiyToast(errorBean.getMessage(), R.drawable.shape_evaluate_success_bg, Color.parseColor("#FFFFFF"), Gravity.CENTER);
                 break;

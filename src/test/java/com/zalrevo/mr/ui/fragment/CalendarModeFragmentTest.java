@@ -17,7 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import mrserver.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,5 +69,30 @@ public class CalendarModeFragmentTest {
         CalendarModeFragment calendar = Rows.calendar(TestServer.logIn("13800000001", "abc123"));
         calendar.onSuccess(JSON.parseObject("{\"code\": 0, \"result\": {\"data\": []}}", TimeTableTitleBean.class), 0);
         assertEquals(0, Rows.count(Rows.list(calendar, R.id.title_list)));
+    }
+
+    @Test
+    public void aLessonPageThatFailsIsAskedForAgain() throws Exception {
+        final RecyclerView lessons = Rows.list(Rows.calendar(TestServer.logIn("13800000001", "abc123")), R.id.time_table_list);
+        Map<String, String> tokens = new HashMap<>(Server.store().tokens);
+        Server.stop();
+        try {
+            // the list is scrolled to its end while the server is down: the next page fails
+            lessons.scrollToPosition(lessons.getAdapter().getItemCount() - 1);
+            Rows.tap(lessons);
+        } finally {
+            // the server comes back afresh, with the student still logged in
+            Server.start(0);
+            Server.store().tokens.putAll(tokens);
+        }
+        lessons.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ArrayList<View> found = new ArrayList<>();
+                lessons.findViewsWithText(found, "已经全部为你呈现了", View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            }
+        });
     }
 }
