@@ -409,8 +409,12 @@ public class CalendarModeFragment extends BaseFragment {
                 }
                 break;
             case 1:
-                // Moves the highlight back to the last date whose slots loaded.
-                appointmentTitleAdapter.choose(previousChooseTitleIndex);
+                // Moves the highlight back to the last date whose slots loaded; choose runs the
+                // click listener, which asks for that date's slots again. If those fail as well,
+                // the date stays, so that a failure does not ask again and again.
+                if (chooseTilteIndex != previousChooseTitleIndex) {
+                    appointmentTitleAdapter.choose(previousChooseTitleIndex);
+                }
                 MessageUtils.showDiyToast(errorBean.getMessage(), R.drawable.shape_evaluate_success_bg, Color.parseColor("#FFFFFF"), Gravity.CENTER);
                 break;
             case 2:

@@ -95,4 +95,18 @@ public class CalendarModeFragmentTest {
             }
         });
     }
+
+    @Test
+    public void aDateWhoseSlotsFailGoesBackToTheDateBeforeAndSettles() throws Exception {
+        RecyclerView dates = Rows.list(Rows.calendar(TestServer.logIn("13800000001", "abc123")), R.id.title_list);
+        Server.stop();
+        try {
+            Rows.tap(Rows.row(dates, 1));
+            // the slots of the date before are asked for again; that fails too, and the screen
+            // waits for the person
+            Rows.tap(dates);
+        } finally {
+            TestServer.start();
+        }
+    }
 }
