@@ -124,8 +124,10 @@ public class TeacherModeFragment extends BaseFragment {
 
     @Override
     public void onEventMessage(BaseEvent event) {
-        // Any event restarts paging from the first page with the new filter values.
+        // Any event restarts paging from the first page with the new filter values, whose end is
+        // not known yet.
         itemCount = 0;
+        recyclerView.setNoMore(false);
         showLoading("列表刷新中，请稍后");
         getTeacherList();
     }

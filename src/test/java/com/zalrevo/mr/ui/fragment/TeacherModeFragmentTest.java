@@ -3,6 +3,7 @@ package com.zalrevo.mr.ui.fragment;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,9 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherModeFragmentTest {
@@ -59,6 +62,36 @@ public class TeacherModeFragmentTest {
         Rows.awaitCount(teachers, 4);
     }
 
+
+    @Test
+    public void aSearchAfterTheListReachedItsEndCanPageAgain() throws Exception {
+        Activity main = TestServer.logIn("13800000001", "abc123");
+        main.findViewById(R.id.radio_button_3).performClick();
+        final RecyclerView teachers = Rows.list(Rows.fragment((FragmentActivity) main, TeacherModeFragment.class), R.id.recycler_view);
+        Rows.awaitCount(teachers, 4);
+        // scrolled to the end: the next page is empty, so the list says there is no more
+        teachers.scrollToPosition(teachers.getAdapter().getItemCount() - 1);
+        TestServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return saysNoMore(teachers);
+            }
+        });
+
+        Activity search = Rows.open(main.findViewById(R.id.click_search));
+        ((EditText) search.findViewById(R.id.input_search_key)).setText("emm");
+        Rows.tap(search.findViewById(R.id.click_search));
+        awaitOnly(teachers, "Emma");
+        Rows.tap(teachers);
+        TeacherModeFragment.searchKey = "";
+        assertFalse(saysNoMore(teachers));
+    }
+
+    static boolean saysNoMore(RecyclerView list) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, "已经全部为你呈现了", View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
 
     static void awaitOnly(final RecyclerView list, final String name) throws Exception {
         TestServer.await(new Callable<Boolean>() {
