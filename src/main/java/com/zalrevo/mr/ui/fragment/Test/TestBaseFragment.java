@@ -101,14 +101,15 @@ public abstract class TestBaseFragment extends BaseFragment {
 
     protected void startAnswer() {
         isPlayed = false;
-        // Only the first call creates and schedules the task. Later calls just reset isPlayed.
+        // The first call, and the first after stopAnswer, creates and schedules the task. Other
+        // calls just reset isPlayed.
         if (task == null) {
             task = new TimerTask() {
                 @Override
                 public void run() {
                     // Seconds since scheduling, measured from the planned run time. The first tick
                     // with during at 61 posts the time-out and cancels the task.
-                    int during = (int) ((task.scheduledExecutionTime() - startTime) / 1000);
+                    int during = (int) ((scheduledExecutionTime() - startTime) / 1000);
                     if (during > 60) {
                         // 跳题
                         Log.e("TAG", "超时，下一题！");
@@ -154,6 +155,8 @@ public abstract class TestBaseFragment extends BaseFragment {
             timer.cancel();
         if (task != null)
             task.cancel();
+        // A cancelled task cannot be scheduled again: the page's next showing makes a new one.
+        task = null;
     }
 
     @Override
