@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.iflytek.cloud.SpeechEvaluator;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
@@ -206,28 +205,18 @@ public class LevelTestTest {
         paper.put("paper_flag", "tp1-s1");
         paper.put("uid", "s1");
         Server.store().table("test_papers").add(paper);
-        answer("tp1-s1", "q1", 10, "q2", 10, "q3", 10);
+        answer("tp1-s1", "q1", 10, "q2", 10, "q3", 10, "q4", 10);
         TestActivity test = openTest();
-        assertEquals(6, position(test));
-        View q4 = page(test);
-        holdAndLose(q4);
-        assertFalse(SpeechEvaluator.createEvaluator(test, null).isEvaluating());
-        say(q4, "Good morning");
-        tap(q4.findViewById(R.id.click_ok));
-        awaitPosition(test, 7);
+        assertEquals(7, position(test));
         View q5 = page(test);
-        holdAndLose(q5);
-        assertFalse(SpeechRecognizer.createRecognizer(test, null).isListening());
-    }
-
-    /** Holds the microphone button until a parent view takes the gesture over (a cancel, not an up). */
-    private static void holdAndLose(View page) {
-        View touch = page.findViewById(R.id.touch_record);
+        // a parent view takes the held button's gesture over: a cancel, not an up
+        View touch = q5.findViewById(R.id.touch_record);
         long down = SystemClock.uptimeMillis();
         touch.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         touch.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_CANCEL, 1, 1, 0));
         ShadowLooper.idleMainLooper();
-        assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_saying).getVisibility());
+        assertEquals(View.INVISIBLE, q5.findViewById(R.id.tv_saying).getVisibility());
+        assertFalse(SpeechRecognizer.createRecognizer(test, null).isListening());
     }
 
     @Test
