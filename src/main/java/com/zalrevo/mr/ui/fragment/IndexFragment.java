@@ -517,6 +517,7 @@ public class IndexFragment extends BaseFragment {
                 // Reloads the lists only after a join, so ordinary profile updates do not trigger
                 // a refresh.
                 if (isNeedRefreshOrgInfo) {
+                    isNeedRefreshOrgInfo = false;
                     refresh();
                 }
                 break;
