@@ -169,8 +169,8 @@ public class MineFragment extends BaseFragment {
                 data.clear();
                 if (completeSeriesBean.getResult().getData() != null) {
                     data.addAll(completeSeriesBean.getResult().getData());
-                    completeSeriesAdapter.notifyDataSetChanged();
                 }
+                completeSeriesAdapter.notifyDataSetChanged();
                 if (data.size() != 0) {
                     displayEmptyList.setVisibility(View.GONE);
                 } else {
