@@ -200,9 +200,7 @@ public class TestLookCreateSentenceFragment extends TestBaseFragment {
                     spannableString.setSpan(span, i, i + 1, ImageSpan.ALIGN_BASELINE);
 
                     final int finalInputItem = inputItem;
-                    // Tapping a chip clears its blank and deselects the first option whose text
-                    // equals the word. With duplicate words, that first match is the one
-                    // cancelled.
+                    // Tapping a chip clears its blank and deselects the option that filled it.
                     WordClickableSpan wordClickableSpan = new WordClickableSpan() {
                         @Override
                         @Instrumented
@@ -212,7 +210,7 @@ public class TestLookCreateSentenceFragment extends TestBaseFragment {
                             Log.e("TAG", "取消选中:" + questBlankList.get(getPosition()));
 
                             for (int i = 0; i < data.size(); i++) {
-                                if (data.get(i).equals(questBlankList.get(getPosition()))) {
+                                if (waitChooseArray.get(i, -1) == getPosition()) {
                                     testCreateSentenceAdapter.cancelPosition(i);
                                     waitChooseArray.delete(i);
                                     break;
