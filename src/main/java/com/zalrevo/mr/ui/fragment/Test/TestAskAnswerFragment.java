@@ -119,8 +119,8 @@ public class TestAskAnswerFragment extends TestBaseFragment {
                         float x = event.getX();
                         float y = event.getY();
                         // Touch coordinates are relative to the button. Dragging the finger
-                        // outside its bounds cancels the evaluation.
-                        if (x < 0 || x > touchRecord.getWidth() || y < 0 || y > touchRecord.getHeight()) {
+                        // outside its bounds cancels the evaluation, once a press.
+                        if (tvSaying.getVisibility() == View.VISIBLE && (x < 0 || x > touchRecord.getWidth() || y < 0 || y > touchRecord.getHeight())) {
                             MessageUtils.showToast("测试取消.");
                             tvSaying.setVisibility(View.INVISIBLE);
                             touchRecord.setImageResource(R.drawable.test_record1);

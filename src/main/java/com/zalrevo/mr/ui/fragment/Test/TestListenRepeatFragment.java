@@ -121,9 +121,9 @@ public class TestListenRepeatFragment extends TestBaseFragment {
                         // height means the finger has left it.
                         float initX = motionEvent.getX();
                         float initY = motionEvent.getY();
-                        // Each move event outside the bounds repeats the toast and the cancel. The
-                        // later ACTION_UP still runs its own branch.
-                        if (initX < 0 || initX > touchRecord.getWidth() || initY < 0 || initY > touchRecord.getHeight()) {
+                        // Only the first move outside the bounds in a press shows the toast and
+                        // cancels. The later ACTION_UP still runs its own branch.
+                        if (tvSaying.getVisibility() == View.VISIBLE && (initX < 0 || initX > touchRecord.getWidth() || initY < 0 || initY > touchRecord.getHeight())) {
                             MessageUtils.showToast("测试取消.");
                             tvSaying.setVisibility(View.INVISIBLE);
                             touchRecord.setImageResource(R.drawable.test_record1);
