@@ -246,12 +246,13 @@ public class CalendarModeFragment extends BaseFragment {
     }
 
     /**
-     * Resets paging so the lesson response clears the list. The date request in turn triggers the
-     * slot grid request for the chosen index.
+     * Resets paging so the lesson response clears the list, and forgets the old list's end. The
+     * date request in turn triggers the slot grid request for the chosen index.
      */
     private void refresh(){
         showLoading("约课信息加载中,请稍后");
         itemCount = 0;
+        timeTableList.setNoMore(false);
         get(URL.TIME_TABLE_TITLE, 0, TimeTableTitleBean.class);
         getMyLesson();
     }

@@ -154,6 +154,7 @@ public class LearningCenterFragment extends BaseFragment {
 
     private void refresh() {
         itemCount = 0;
+        recyclerView.setNoMore(false);
         getDataFromServer();
     }
 
