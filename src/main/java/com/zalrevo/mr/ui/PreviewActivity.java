@@ -75,8 +75,6 @@ public class PreviewActivity extends BaseNetActivity {
      * Set on ACTION_DOWN and compared on ACTION_UP.
      */
     private long startReadTime = 0;
-    // Set once dragging off the button has cancelled this press's recording.
-    private boolean isReadCancelled = false;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -273,16 +271,15 @@ public class PreviewActivity extends BaseNetActivity {
                     case MotionEvent.ACTION_DOWN:
                         tvSaying.setVisibility(View.VISIBLE);
                         startReadTime = System.currentTimeMillis();
-                        isReadCancelled = false;
                         adapter.follow(currentPositon);
                         fabStart.setImageResource(R.drawable.select_voice_buton_1);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         float x = event.getX();
                         float y = event.getY();
-                        // Dragging the finger off the button cancels the current recording, once.
-                        if (!isReadCancelled && (x < 0 || x > fabStart.getWidth() || y < 0 || y > fabStart.getHeight())) {
-                            isReadCancelled = true;
+                        // Dragging the finger off the button cancels the current recording, once:
+                        // the cancel hides the speaking label.
+                        if (tvSaying.getVisibility() == View.VISIBLE && (x < 0 || x > fabStart.getWidth() || y < 0 || y > fabStart.getHeight())) {
                             MessageUtils.showToast(getApplicationContext(), "测试取消.");
                             tvSaying.setVisibility(View.INVISIBLE);
                             fabStart.setImageResource(R.drawable.select_voice_buton_0);
@@ -291,13 +288,14 @@ public class PreviewActivity extends BaseNetActivity {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                        // A press already cancelled by sliding off has nothing left to submit.
+                        if (tvSaying.getVisibility() != View.VISIBLE) {
+                            break;
+                        }
                         tvSaying.setVisibility(View.INVISIBLE);
                         fabStart.setImageResource(R.drawable.select_voice_buton_0);
                         // Releasing after more than 500 ms submits the recording for scoring. A
-                        // quicker tap discards it; a cancelled one is already gone.
-                        if (isReadCancelled) {
-                            break;
-                        }
+                        // quicker tap discards it.
                         if (System.currentTimeMillis() - startReadTime > MIN_READ_DURING) {
                             adapter.stop(currentPositon);
                         } else {

@@ -128,6 +128,10 @@ public class TestAskAnswerFragment extends TestBaseFragment {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                        // A press already cancelled by sliding off has nothing left to stop.
+                        if (tvSaying.getVisibility() != View.VISIBLE) {
+                            break;
+                        }
                         tvSaying.setVisibility(View.INVISIBLE);
                         touchRecord.setImageResource(R.drawable.test_record1);
                         // Example: a 300 ms press is cancelled, while a 600 ms press stops

@@ -106,6 +106,10 @@ public class TestListenRepeatFragment extends TestBaseFragment {
                         startRecord(type2_4_bean.getQuestion());
                         break;
                     case MotionEvent.ACTION_UP:
+                        // A press already cancelled by sliding off has nothing left to stop.
+                        if (tvSaying.getVisibility() != View.VISIBLE) {
+                            break;
+                        }
                         tvSaying.setVisibility(View.INVISIBLE);
                         touchRecord.setImageResource(R.drawable.test_record1);
                         // A hold of more than 500 ms submits the recording for scoring. A shorter
@@ -122,7 +126,7 @@ public class TestListenRepeatFragment extends TestBaseFragment {
                         float initX = motionEvent.getX();
                         float initY = motionEvent.getY();
                         // Only the first move outside the bounds in a press shows the toast and
-                        // cancels. The later ACTION_UP still runs its own branch.
+                        // cancels; the later ACTION_UP then has nothing to stop.
                         if (tvSaying.getVisibility() == View.VISIBLE && (initX < 0 || initX > touchRecord.getWidth() || initY < 0 || initY > touchRecord.getHeight())) {
                             MessageUtils.showToast("测试取消.");
                             tvSaying.setVisibility(View.INVISIBLE);
