@@ -178,6 +178,15 @@ class LevelTestScreens {
     }
 
     /** Puts answers (xid, score, ...) of the paper into the server's state. */
+    /** Gives the student a test paper under flag, with answers (xid, score, ...) as answer takes them. */
+    static void paper(String flag, String uid, Object... xidScores) {
+        JSONObject paper = new JSONObject();
+        paper.put("paper_flag", flag);
+        paper.put("uid", uid);
+        Server.store().table("test_papers").add(paper);
+        answer(flag, xidScores);
+    }
+
     static void answer(String flag, Object... xidScores) {
         for (int i = 0; i < xidScores.length; i += 2) {
             JSONObject row = new JSONObject();

@@ -160,11 +160,7 @@ public class LevelTestTest {
 
     @Test
     public void resultShowsTheScoresTheServerComputedFromTheAnswers() throws Exception {
-        JSONObject paper = new JSONObject();
-        paper.put("paper_flag", "tp1-s1");
-        paper.put("uid", "s1");
-        Server.store().table("test_papers").add(paper);
-        answer("tp1-s1", "q1", 10, "q2", 0, "q3", 10, "q4", 8);
+        LevelTestScreens.paper("tp1-s1", "s1", "q1", 10, "q2", 0, "q3", 10, "q4", 8);
 
         TestActivity test = openTest();
         assertEquals(7, position(test));
@@ -201,11 +197,7 @@ public class LevelTestTest {
 
     @Test
     public void aHoldThatTheScreenTakesOverStopsRecording() throws Exception {
-        JSONObject paper = new JSONObject();
-        paper.put("paper_flag", "tp1-s1");
-        paper.put("uid", "s1");
-        Server.store().table("test_papers").add(paper);
-        answer("tp1-s1", "q1", 10, "q2", 10, "q3", 10, "q4", 10);
+        LevelTestScreens.paper("tp1-s1", "s1", "q1", 10, "q2", 10, "q3", 10, "q4", 10);
         TestActivity test = openTest();
         assertEquals(7, position(test));
         View q5 = page(test);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.dao.DaoUtil;
@@ -54,11 +53,7 @@ public class MainActivityTest {
         assertEquals(TestIntroduceActivity.class.getName(), started.getComponent().getClassName());
 
         // Once the student has answered every question of the paper, a new start offers nothing.
-        JSONObject paper = new JSONObject();
-        paper.put("paper_flag", "tp-s1");
-        paper.put("uid", "s1");
-        Server.store().table("test_papers").add(paper);
-        LevelTestScreens.answer("tp-s1", "q1", 10, "q2", 10, "q3", 10, "q4", 10, "q5", 10);
+        LevelTestScreens.paper("tp-s1", "s1", "q1", 10, "q2", 10, "q3", 10, "q4", 10, "q5", 10);
         final MainActivity main = (MainActivity) TestServer.logIn("13800000001", "abc123");
         final TextView school = main.findViewById(R.id.display_org);
         TestServer.await(new Callable<Boolean>() {

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -53,9 +52,7 @@ public class MyHistoryActivityTest {
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ArrayList<View> found = new ArrayList<>();
-                list.findViewsWithText(found, "已经全部为你呈现了", View.FIND_VIEWS_WITH_TEXT);
-                return !found.isEmpty();
+                return Rows.saysNoMore(list);
             }
         });
         assertEquals(commentsOf("s1"), rows(list));

@@ -24,6 +24,7 @@ import com.zalrevo.mr.ui.fragment.CalendarModeFragment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -45,6 +46,13 @@ public class Rows {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** Whether the list's footer says every row has been shown. */
+    public static boolean saysNoMore(RecyclerView list) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, "已经全部为你呈现了", View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     public static int count(RecyclerView list) {

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -89,9 +88,7 @@ public class CalendarModeFragmentTest {
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                ArrayList<View> found = new ArrayList<>();
-                lessons.findViewsWithText(found, "已经全部为你呈现了", View.FIND_VIEWS_WITH_TEXT);
-                return !found.isEmpty();
+                return Rows.saysNoMore(lessons);
             }
         });
     }

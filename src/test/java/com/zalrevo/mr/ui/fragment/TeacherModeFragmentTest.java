@@ -3,7 +3,6 @@ package com.zalrevo.mr.ui.fragment;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -31,9 +29,7 @@ public class TeacherModeFragmentTest {
     @Test
     public void teacherListFollowsSearchAndFilters() throws Exception {
         Activity main = TestServer.logIn("13800000001", "abc123");
-        main.findViewById(R.id.radio_button_3).performClick();
-        final RecyclerView teachers = Rows.list(Rows.fragment((FragmentActivity) main, TeacherModeFragment.class), R.id.recycler_view);
-        Rows.awaitCount(teachers, 4);
+        final RecyclerView teachers = teachers(main);
         // Lily's only coming lesson is another student's: she is fully booked.
         assertEquals("约满", text(Rows.find(teachers, R.id.item_name, "Lily"), R.id.item_click_text));
         assertEquals("预约", text(Rows.find(teachers, R.id.item_name, "Mike"), R.id.item_click_text));
@@ -62,19 +58,16 @@ public class TeacherModeFragmentTest {
         Rows.awaitCount(teachers, 4);
     }
 
-
     @Test
     public void aSearchAfterTheListReachedItsEndCanPageAgain() throws Exception {
         Activity main = TestServer.logIn("13800000001", "abc123");
-        main.findViewById(R.id.radio_button_3).performClick();
-        final RecyclerView teachers = Rows.list(Rows.fragment((FragmentActivity) main, TeacherModeFragment.class), R.id.recycler_view);
-        Rows.awaitCount(teachers, 4);
+        final RecyclerView teachers = teachers(main);
         // scrolled to the end: the next page is empty, so the list says there is no more
         teachers.scrollToPosition(teachers.getAdapter().getItemCount() - 1);
         TestServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return saysNoMore(teachers);
+                return Rows.saysNoMore(teachers);
             }
         });
 
@@ -84,13 +77,7 @@ public class TeacherModeFragmentTest {
         awaitOnly(teachers, "Emma");
         Rows.tap(teachers);
         TeacherModeFragment.searchKey = "";
-        assertFalse(saysNoMore(teachers));
-    }
-
-    static boolean saysNoMore(RecyclerView list) {
-        ArrayList<View> found = new ArrayList<>();
-        list.findViewsWithText(found, "已经全部为你呈现了", View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        assertFalse(Rows.saysNoMore(teachers));
     }
 
     static void awaitOnly(final RecyclerView list, final String name) throws Exception {
@@ -100,6 +87,14 @@ public class TeacherModeFragmentTest {
                 return Rows.count(list) == 1 && Rows.find(list, R.id.item_name, name) != null;
             }
         });
+    }
+
+    /** Opens the class-time tab's teacher page and waits for its four teachers. */
+    private static RecyclerView teachers(Activity main) throws Exception {
+        main.findViewById(R.id.radio_button_3).performClick();
+        RecyclerView teachers = Rows.list(Rows.fragment((FragmentActivity) main, TeacherModeFragment.class), R.id.recycler_view);
+        Rows.awaitCount(teachers, 4);
+        return teachers;
     }
 
     static String text(android.view.View row, int id) {
