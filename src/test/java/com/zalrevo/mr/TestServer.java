@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.zalrevo.mr.dao.DaoUtil;
+import com.zalrevo.mr.http.HttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -19,6 +20,8 @@ import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 import mrserver.Server;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +51,26 @@ public class TestServer {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /**
+     * Runs the main looper until no request of the app waits for its answer, and none that an
+     * answer leads to: the screen has settled, as it has when a person taps next.
+     */
+    public static void settle() throws Exception {
+        Field client = HttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        final Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                    return false;
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            }
+        });
     }
 
     /** Waits for the next activity the app starts, and creates and shows it. */
@@ -88,13 +111,18 @@ public class TestServer {
         return next();
     }
 
-    /** Starts the app with no saved login and logs in on the login screen; returns the main screen. */
+    /**
+     * Starts the app with no saved login and logs in on the login screen; returns the main screen
+     * once it has settled (its prompts, such as the entrance test's, already shown).
+     */
     public static Activity logIn(String phone, String password) throws Exception {
         DaoUtil.setLogin(false);
         Activity login = startApp();
         ((EditText) login.findViewById(R.id.input_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.input_password)).setText(password);
         login.findViewById(R.id.click_login).performClick();
-        return next();
+        Activity main = next();
+        settle();
+        return main;
     }
 }

@@ -17,20 +17,16 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zalrevo.mr.R;
 import com.zalrevo.mr.TestServer;
 import com.zalrevo.mr.base.BaseListAdapter;
-import com.zalrevo.mr.http.HttpUtils;
 import com.zalrevo.mr.http.Bean.MyLessonBean;
 import com.zalrevo.mr.ui.fragment.CalendarModeFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import mrserver.Server;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,19 +148,7 @@ public class Rows {
      * after the slots of the date tapped).
      */
     public static void tap(View view) throws Exception {
-        Field client = HttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        final Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        TestServer.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
-                    return false;
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-            }
-        });
+        TestServer.settle();
         view.performClick();
     }
 

@@ -141,9 +141,7 @@ public class HistoryFragmentTest {
         Activity main = TestServer.logIn("13800000001", "abc123");
         final LRecyclerView list = historyList(main);
 
-        // tapped once the answers already asked for are in: the main screen's entrance-test prompt,
-        // when it comes late, is otherwise the last dialog shown instead of the rating
-        Rows.tap(ListRows.row(list, 2).findViewById(R.id.item_click_rating));
+        ListRows.row(list, 2).findViewById(R.id.item_click_rating).performClick();
         final Dialog[] dialog = new Dialog[1];
         TestServer.await(new Callable<Boolean>() {
             @Override
