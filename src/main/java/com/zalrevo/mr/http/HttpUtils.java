@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zalrevo.mr.TPApplication;
+import com.zalrevo.mr.constant.HandlerMessageCode;
 import com.zalrevo.mr.http.Bean.ErrorBean;
 
 import java.io.IOException;
@@ -86,12 +87,12 @@ public class HttpUtils {
         return oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                Message.obtain(handler, 1, tag, result.getStatusCode(), result).sendToTarget();
+                Message.obtain(handler, HandlerMessageCode.HTTP_SUCCESS, tag, result.getStatusCode(), result).sendToTarget();
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                Message.obtain(handler, 2, tag, serviceException == null ? 0 : serviceException.getStatusCode()).sendToTarget();
+                Message.obtain(handler, HandlerMessageCode.HTTP_ERROR, tag, serviceException == null ? 0 : serviceException.getStatusCode()).sendToTarget();
             }
         });
     }
@@ -112,14 +113,14 @@ public class HttpUtils {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Message.obtain(handler, call.isCanceled() ? 6 : 2, tag, 0).sendToTarget();
+                Message.obtain(handler, call.isCanceled() ? HandlerMessageCode.HTTP_CANCEL : HandlerMessageCode.HTTP_ERROR, tag, 0).sendToTarget();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String text = response.body().string();
                 if (response.code() == 403) {
-                    Message.obtain(handler, 403, tag, 403).sendToTarget();
+                    Message.obtain(handler, HandlerMessageCode.UNAUTHORIZATION, tag, 403).sendToTarget();
                     return;
                 }
                 JSONObject envelope = null;
@@ -129,7 +130,7 @@ public class HttpUtils {
                     // not JSON: answered below
                 }
                 if (envelope == null) {
-                    Message.obtain(handler, 3, tag, response.code()).sendToTarget();
+                    Message.obtain(handler, HandlerMessageCode.JSON_FAIL, tag, response.code()).sendToTarget();
                     return;
                 }
                 if (!response.isSuccessful()) {
@@ -137,13 +138,13 @@ public class HttpUtils {
                     errorBean.setCode(envelope.getIntValue("code"));
                     errorBean.setMessage(envelope.getString("message"));
                     errorBean.setResult(envelope.getString("result"));
-                    Message.obtain(handler, 5, tag, errorBean.getCode(), errorBean).sendToTarget();
+                    Message.obtain(handler, HandlerMessageCode.HTTP_FAIL, tag, errorBean.getCode(), errorBean).sendToTarget();
                     return;
                 }
                 try {
-                    Message.obtain(handler, 1, tag, response.code(), envelope.toJavaObject(cls)).sendToTarget();
+                    Message.obtain(handler, HandlerMessageCode.HTTP_SUCCESS, tag, response.code(), envelope.toJavaObject(cls)).sendToTarget();
                 } catch (Exception e) {
-                    Message.obtain(handler, 4, tag, response.code()).sendToTarget();
+                    Message.obtain(handler, HandlerMessageCode.JSON_DATA_FAIL, tag, response.code()).sendToTarget();
                 }
             }
         });
