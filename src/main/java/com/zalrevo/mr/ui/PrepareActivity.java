@@ -47,7 +47,7 @@ public class PrepareActivity extends BaseNetActivity {
     }
 
     @Override
-    protected void initView(Bundle paramsSavedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The course id comes from the first intent extra and is used by both requests.
         course_id  = getIntentData(0, String.class);
         // Request key 0 fills this screen, and key 1 (from the button) decides navigation. Both
@@ -69,10 +69,10 @@ public class PrepareActivity extends BaseNetActivity {
         get(URL.PREP, new String[]{course_id}, 1, PrepBean.class);
     }
     @Override
-    public void onSuccess(Object paramsResult, int paramsKey) {
-        switch (paramsKey) {
+    public void onSuccess(Object result, int requestCode) {
+        switch (requestCode) {
             case 0:
-                prepBean = (PrepBean) paramsResult;
+                prepBean = (PrepBean) result;
                 displayTitle.setText(prepBean.getResult().getCourse_name());
                 PicUtils.setCoursePic(displayCover, prepBean.getResult().getCourse_img());
 
@@ -87,7 +87,7 @@ public class PrepareActivity extends BaseNetActivity {
 
                 break;
             case 1:
-                PrepBean bean = (PrepBean) paramsResult;
+                PrepBean bean = (PrepBean) result;
                 // Navigation needs at least one non-empty list. The freshly fetched bean is passed
                 // on, and finish keeps this screen off the back stack.
                 if ((bean.getResult().getWords() != null && bean.getResult().getWords().size() > 0) ||
@@ -104,9 +104,9 @@ public class PrepareActivity extends BaseNetActivity {
         }
     }
     @Override
-    public void onFail(ErrorBean paramsErrorBean, int paramsKey, int paramsCode) {
+    public void onFail(ErrorBean errorBean, int requestCode, int errorCode) {
         // Any failed request, for either key, closes the screen.
-        super.onFail(paramsErrorBean, paramsKey, paramsCode);
+        super.onFail(errorBean, requestCode, errorCode);
         finish();
     }
 }
