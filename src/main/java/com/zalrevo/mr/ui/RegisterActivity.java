@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseNetActivity {
     }
 
     @Override
-    public void onFail(ErrorBean errorBean, int statusCode, int id) {
+    public void onFail(ErrorBean errorBean, int id, int statusCode) {
         MessageUtils.showToast(this,errorBean.getMessage());
     }
 

@@ -182,7 +182,7 @@ public class TeacherListActivity extends BaseNetActivity {
     }
 
     @Override
-    public void onFail(ErrorBean errorBean, int requestId, int when) {
+    public void onFail(ErrorBean errorBean, int requestId, int errorCode) {
         switch (requestId) {
             case 0:
                 // Rows already shown stay after a failed refresh or next page; only a first load
