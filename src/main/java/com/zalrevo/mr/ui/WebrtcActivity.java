@@ -209,10 +209,10 @@ public class WebrtcActivity extends BaseNetActivity {
             }
 
             @Override
-            public void OnMessage(String s, String s1) {
+            public void OnMessage(String from, String message) {
                 try {
-                    JSONObject jsonObject = new JSONObject(s1);
-                    LogUtil.e(TAG, s + ":" + jsonObject.getString("payload"));
+                    JSONObject jsonObject = new JSONObject(message);
+                    LogUtil.e(TAG, from + ":" + jsonObject.getString("payload"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
