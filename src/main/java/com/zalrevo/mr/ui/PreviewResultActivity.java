@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -109,7 +108,7 @@ public class PreviewResultActivity extends BaseNetActivity {
                 dialog.show();
                 // The dialog is reported to VdsAgent after show(), so it is already on screen when
                 // tracked.
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -86,7 +85,7 @@ public class TeacherListActivity extends BaseNetActivity {
                         }
                     });
                     modifyOrderDialog.show();
-                    VdsAgent.showDialog((Dialog) modifyOrderDialog);
+                    VdsAgent.showDialog(modifyOrderDialog);
                 } else {
                     final LessonsBean.ResultBean.DataBean dataBean = dataBeanList.get(position);
                     OrderDialog orderDialog = new OrderDialog(TeacherListActivity.this);
@@ -100,7 +99,7 @@ public class TeacherListActivity extends BaseNetActivity {
                         }
                     });
                     orderDialog.show();
-                    VdsAgent.showDialog((Dialog) orderDialog);
+                    VdsAgent.showDialog(orderDialog);
                 }
             }
         });

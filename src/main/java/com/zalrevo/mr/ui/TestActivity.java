@@ -1,7 +1,6 @@
 package com.zalrevo.mr.ui;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -278,7 +277,7 @@ public class TestActivity extends BaseNetActivity {
     });
 
     exitTestDialog.show();
-    VdsAgent.showDialog((Dialog) exitTestDialog);
+    VdsAgent.showDialog(exitTestDialog);
   }
 
 
@@ -332,6 +331,6 @@ public class TestActivity extends BaseNetActivity {
     });
 
     exitTestDialog.show();
-    VdsAgent.showDialog((Dialog) exitTestDialog);
+    VdsAgent.showDialog(exitTestDialog);
   }
 }

@@ -165,7 +165,7 @@ public class WebActivity extends BaseNetActivity {
         // Registered with VdsAgent as well as with the WebView. The same applies to loadUrl below.
         VdsAgent.setWebChromeClient(webView, webChromeClient);
         webView.loadUrl(webUrl);
-        VdsAgent.loadUrl((View) webView, webUrl);
+        VdsAgent.loadUrl(webView, webUrl);
     }
 
     //设置，并隐藏状态栏，自定义全屏
