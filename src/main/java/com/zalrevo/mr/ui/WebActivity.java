@@ -84,7 +84,7 @@ public class WebActivity extends BaseNetActivity {
 
         // setMediaPlaybackRequiresUserGesture exists only from API 17, so older devices skip the
         // call.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         webView.setWebViewClient(new WebViewClient() {
