@@ -514,10 +514,7 @@ public class WebrtcActivity extends BaseNetActivity {
 
         // Appending "" turns a null name into the text "null" instead of throwing.
         displayName.setText(courseInfoBean.getResult().getName() + "");
-        String description;
-        description = courseInfoBean.getResult().getDescription();
-
-        displayDescription.setText(description + "");
+        displayDescription.setText(courseInfoBean.getResult().getDescription() + "");
 
         // Each section appears only when its list is non-null. An empty list still shows, with a
         // count of 0. Words and phrases are joined with commas, sentences with line breaks.
