@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -148,7 +147,7 @@ public class CourseListActivity extends BaseNetActivity {
                         }
                     });
                     noOrgDialog.show();
-                    VdsAgent.showDialog((Dialog) noOrgDialog);
+                    VdsAgent.showDialog(noOrgDialog);
                 } else {
                     MessageUtils.showToast(errorBean.getMessage());
                 }

@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui;
 
-import android.app.Dialog;
 import android.app.FragmentManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -143,7 +142,7 @@ public class CreateInfoActivity extends BaseNetActivity implements DatePickerDia
                     }
                 },"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz");
                 inputDialog.show();
-                VdsAgent.showDialog((Dialog) inputDialog);
+                VdsAgent.showDialog(inputDialog);
                 // Opening a picker clears the error mark that update() set on that field.
                 nickName.setError(null);
                 break;
@@ -155,7 +154,7 @@ public class CreateInfoActivity extends BaseNetActivity implements DatePickerDia
                     }
                 });
                 inputDialog.show();
-                VdsAgent.showDialog((Dialog) inputDialog);
+                VdsAgent.showDialog(inputDialog);
                 name.setError(null);
                 break;
             case R.id.click_sex:
@@ -173,7 +172,7 @@ public class CreateInfoActivity extends BaseNetActivity implements DatePickerDia
                     }
                 });
                 selectDialog.show();
-                VdsAgent.showDialog((Dialog) selectDialog);
+                VdsAgent.showDialog(selectDialog);
                 sex.setError(null);
                 break;
             case R.id.click_birth_day:

@@ -1,7 +1,6 @@
 package com.zalrevo.mr.ui;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -170,7 +169,7 @@ public class MainActivity extends BaseNetActivity {
                             }
                         });
                 exitDialog.show();
-                VdsAgent.showDialog((Dialog) exitDialog);
+                VdsAgent.showDialog(exitDialog);
 
             }
         }

@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui;
 
-import android.app.Dialog;
 import android.app.FragmentManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -192,7 +191,7 @@ public class PersonalActivity extends BaseNetActivity implements
                     }
                 });
                 inputDialog.show();
-                VdsAgent.showDialog((Dialog) inputDialog);
+                VdsAgent.showDialog(inputDialog);
                 // Clears the error that update() may have set on this field.
                 name.setError(null);
                 break;
@@ -205,7 +204,7 @@ public class PersonalActivity extends BaseNetActivity implements
                     }
                 }, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz");
                 inputDialog.show();
-                VdsAgent.showDialog((Dialog) inputDialog);
+                VdsAgent.showDialog(inputDialog);
                 nickName.setError(null);
                 break;
             case R.id.sex:
@@ -225,7 +224,7 @@ public class PersonalActivity extends BaseNetActivity implements
                     }
                 });
                 selectDialog.show();
-                VdsAgent.showDialog((Dialog) selectDialog);
+                VdsAgent.showDialog(selectDialog);
                 break;
             case R.id.birth_day:
             case R.id.click_birth_day:
