@@ -161,15 +161,15 @@ public class MainActivity extends BaseNetActivity {
             if (!examResultBean.getResult().isIs_done()) {
                 isTestDialogShown = true;
 
-                JoinedOrgDialog exitDialog = new JoinedOrgDialog(this)
+                JoinedOrgDialog testDialog = new JoinedOrgDialog(this)
                         .setOnConfirmClickListener(new JoinedOrgDialog.OnConfirmClickListener() {
                             @Override
                             public void onConfirmClick() {
                                 startActivity(TestIntroduceActivity.class);
                             }
                         });
-                exitDialog.show();
-                VdsAgent.showDialog(exitDialog);
+                testDialog.show();
+                VdsAgent.showDialog(testDialog);
 
             }
         }
