@@ -378,7 +378,7 @@ public class PlayerActivity extends BaseNetActivity {
                 LogUtil.e("TAG","PLAY_ERR_NET_DISCONNECT");
                 break;
             //播放中，当前视频播放结束
-            case 2006:
+            case TXLiveConstants.PLAY_EVT_PLAY_END:
                 // A live stream ignores the end event, so its controls keep their normal
                 // behaviour.
                 if(isLive){
@@ -397,17 +397,17 @@ public class PlayerActivity extends BaseNetActivity {
                 displayLoading.setVisibility(View.VISIBLE);
                 displayLoadingText.setVisibility(View.VISIBLE);
                 break;
-            case 2004:
-            case 2013:
+            case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
+            case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
             case 2014:
                 displayLoading.setVisibility(View.GONE);
                 displayLoadingText.setVisibility(View.GONE);
                 break;
-            case 2005:
+            case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS:
                 //提示完全关闭
-                int playableDuration=param.getInt("EVT_PLAYABLE_DURATION");//视频可播放时长
-                int currentDuration=param.getInt("EVT_PLAY_PROGRESS");//视频当前播放进度
-                durationTotal=param.getInt("EVT_PLAY_DURATION");
+                int playableDuration=param.getInt(TXLiveConstants.EVT_PLAYABLE_DURATION);//视频可播放时长
+                int currentDuration=param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);//视频当前播放进度
+                durationTotal=param.getInt(TXLiveConstants.EVT_PLAY_DURATION);
                 // Minutes are not wrapped into hours, so 3725 s shows as "62:05".
                 int minutes =  currentDuration / 60;
                 int seconds = currentDuration % 60;
@@ -641,10 +641,7 @@ public class PlayerActivity extends BaseNetActivity {
      */
     private void toggleFullscreen(){
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
-        // 270 is compared directly against the value screenModeChange stores for landscape, as it
-        // also is in onKeyDown. These literal checks must stay in step with
-        // TXLiveConstants.RENDER_ROTATION_LANDSCAPE.
-        if(mCurrentRenderRotation==270){
+        if(mCurrentRenderRotation==TXLiveConstants.RENDER_ROTATION_LANDSCAPE){
             tintManager.setStatusBarTintEnabled(false);
             tintManager.setNavigationBarTintEnabled(false);
             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -803,7 +800,7 @@ public class PlayerActivity extends BaseNetActivity {
             handlerOverlay.removeCallbacks(runnableOverlay);
             handlerOverlay.postDelayed(runnableOverlay,timeToDisappear);
             return true;
-        }else if(keyCode==KeyEvent.KEYCODE_BACK&&mCurrentRenderRotation==270){
+        }else if(keyCode==KeyEvent.KEYCODE_BACK&&mCurrentRenderRotation==TXLiveConstants.RENDER_ROTATION_LANDSCAPE){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return true;
         }
