@@ -724,7 +724,7 @@ public class PlayerActivity extends BaseNetActivity {
                 displayProgressVolume.setProgress(volume*100 /max);
                 return;
             }
-            audio.setStreamVolume(AudioManager.STREAM_MUSIC,volume,4);
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC,volume,AudioManager.FLAG_PLAY_SOUND);
             displayProgressVolume.setProgress(volume*100 /max);
         }
     }
