@@ -100,8 +100,7 @@ public class CourseInfoActivity extends BaseNetActivity {
             }
         });
 
-        String s = courseInfoBean.getResult().getDescription();
-        displayDescription.setText(s);
+        displayDescription.setText(courseInfoBean.getResult().getDescription());
         // Each section appears only when its list is non-null. An empty list still shows, with a
         // count of 0. The shared title appears if any section does, and getKnowledge() must not be
         // null.
