@@ -86,10 +86,10 @@ public class PersonalActivity extends BaseNetActivity implements
     /**
      * Sends a single field as its own PATCH with request type 1, the same type as a full save.
      */
-    public void update(String key, Object o) {
+    public void update(String key, Object value) {
         showLoading("修改资料中,请稍后.");
         Map map = new HashMap();
-        map.put(key, o);
+        map.put(key, value);
         patch(URL.EDIT_INFO, 1, map, BaseBean.class);
 
 
