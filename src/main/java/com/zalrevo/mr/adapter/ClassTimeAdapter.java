@@ -48,7 +48,7 @@ public class ClassTimeAdapter extends BaseListAdapter<SchedulerTimeTableBean.Res
     }
 
     @Override
-    public void initView(SchedulerTimeTableBean.ResultBean.DataBean bean, ViewHolder holder, final int position) {
+    public void initView(final SchedulerTimeTableBean.ResultBean.DataBean bean, ViewHolder holder, final int position) {
         holder.itemDisplayTime.setText(bean.getStart_time_str());
         // Reset to normal weight first, because a recycled holder may still be bold from an
         // earlier status-2 slot.
@@ -82,15 +82,13 @@ public class ClassTimeAdapter extends BaseListAdapter<SchedulerTimeTableBean.Res
         else
             holder.itemContent.setBackgroundColor(Color.parseColor("#FBFBFB"));
 
-        // Copied to a final local so the anonymous listener can capture it.
-        final SchedulerTimeTableBean.ResultBean.DataBean bean0 = bean;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 // Any status other than the four handled here makes a tap do nothing.
-                switch (bean0.getStatus()) {
+                switch (bean.getStatus()) {
                     case -1:
                         MessageUtils.showToast("该时间点无法预约");
                         break;

@@ -250,8 +250,7 @@ public class PrepareAdapter extends BaseListAdapter<PrepBean.ResultBean.ContentB
         MediaUtils.getInstance(mContext).playVoice(url, new MediaUtils.CallBack() {
             @Override
             public void onStateChanged(boolean playWhenReady, int playbackState) {
-                int status = playbackState;
-                switch (status) {
+                switch (playbackState) {
                     case 1:
                         break;
                     case 2:
