@@ -1,6 +1,5 @@
 package com.zalrevo.mr.adapter;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -98,7 +97,7 @@ public class ChooseTeacherAdapter extends BaseListAdapter<LessonsBean.ResultBean
                 });
                 reserveDialog.show();
                 // The dialog is shown first, then reported to GrowingIO.
-                VdsAgent.showDialog((Dialog) reserveDialog);
+                VdsAgent.showDialog(reserveDialog);
             }
         });
     }

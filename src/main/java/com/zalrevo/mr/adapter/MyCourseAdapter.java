@@ -1,6 +1,5 @@
 package com.zalrevo.mr.adapter;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -104,7 +103,7 @@ public class MyCourseAdapter extends BaseListAdapter<MyLessonBean.ResultBean, My
                 });
                 dialog.show();
                 // Called after show so the dialog is recorded once it is on screen.
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             }
         });
     }
