@@ -156,21 +156,21 @@ public class IndexLessonAdapter extends BaseListAdapter<MyLessonBean.ResultBean,
                 // Both now and the start time are in seconds.
                 long now = System.currentTimeMillis() / 1000;
 
-                long zd = bean.getStart_time() - now;
-                // This also covers lessons that have already started, because zd is then negative.
-                if (zd < 60) {
+                long secondsToStart = bean.getStart_time() - now;
+                // This also covers lessons that have already started, with secondsToStart negative.
+                if (secondsToStart < 60) {
                     holder.itemStatusText.setText("即将开始");
                     holder.itemStatusText.setVisibility(View.VISIBLE);
                 } else {
-                    // Integer division truncates, so a zd of 1500 shows 25 minutes and a zd of 119
+                    // Integer division truncates: a wait of 1500 s shows 25 minutes, one of 119
                     // shows 1.
-                    if (zd < 3600) {
-                        holder.itemStatusText.setText("距离开课还有\n" + zd / 60 % 60 + "分钟");
+                    if (secondsToStart < 3600) {
+                        holder.itemStatusText.setText("距离开课还有\n" + secondsToStart / 60 % 60 + "分钟");
                         holder.itemStatusText.setVisibility(View.VISIBLE);
                     } else {
-                        // A zd of 5400 shows 1 hour 30 minutes. A day or more hides the text.
-                        if (zd < 86400) {
-                            holder.itemStatusText.setText("距离开课还有\n" + zd / 60 / 60 + "小时" + zd / 60 % 60 + "分钟");
+                        // A wait of 5400 s shows 1 hour 30 minutes. A day or more hides the text.
+                        if (secondsToStart < 86400) {
+                            holder.itemStatusText.setText("距离开课还有\n" + secondsToStart / 60 / 60 + "小时" + secondsToStart / 60 % 60 + "分钟");
                             holder.itemStatusText.setVisibility(View.VISIBLE);
                         } else {
                             holder.itemStatusText.setVisibility(View.GONE);
