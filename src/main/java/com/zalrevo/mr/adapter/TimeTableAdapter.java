@@ -57,7 +57,7 @@ public class TimeTableAdapter extends BaseListAdapter<MyLessonBean.ResultBean, T
     @Override
     public void initView(MyLessonBean.ResultBean reserveBean, ViewHolder holder, final int position) {
         // 设置日夜间
-        if (getCurrentTime(reserveBean.getStart_time())) {
+        if (isNight(reserveBean.getStart_time())) {
             holder.itemTimeStatus.setImageResource(R.drawable.moon);
         }
         else
@@ -142,7 +142,7 @@ public class TimeTableAdapter extends BaseListAdapter<MyLessonBean.ResultBean, T
 
     /* 返回值为false时表示白天;返回值为true时表示夜晚
      */
-    public boolean getCurrentTime(long startTime) {
+    public boolean isNight(long startTime) {
         // startTime is in seconds, hence ×1000 for Date, and the hour is read in the default time
         // zone. Hours 18–23 and 0–5 count as night: 18 gives true, 17 false, 5 true and 6 false.
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
