@@ -74,7 +74,7 @@ public class TestListenChoosePicFragment extends TestBaseFragment {
         // These three values go to the base fragment. The first audio entry is used for auto-play,
         // so the audio list needs at least one entry.
         question_id = dataBean.getXid();
-        autoPlayAudioUrl = (String) type2_1_bean.getAudio().get(0);
+        autoPlayAudioUrl = type2_1_bean.getAudio().get(0);
         clickPlayButton = clickPlay;
 
 
@@ -123,7 +123,7 @@ public class TestListenChoosePicFragment extends TestBaseFragment {
                 EventBus.getDefault().post(testEvent);
                 break;
             case R.id.click_play:
-                playAudio((String) type2_1_bean.getAudio().get(0));
+                playAudio(type2_1_bean.getAudio().get(0));
                 break;
         }
     }

@@ -77,7 +77,7 @@ public class TestListenRepeatFragment extends TestBaseFragment {
         type2_4_bean = JSON.parseObject(dataBean.getBody(), Type2_4_Bean.class);
 
         question_id = dataBean.getXid();
-        autoPlayAudioUrl = (String) type2_4_bean.getAudio().get(0);
+        autoPlayAudioUrl = type2_4_bean.getAudio().get(0);
         clickPlayButton = clickPlay;
 
 
@@ -201,7 +201,7 @@ public class TestListenRepeatFragment extends TestBaseFragment {
                 playOwnVoice();
                 break;
             case R.id.click_play:
-                playAudio((String) type2_4_bean.getAudio().get(0));
+                playAudio(type2_4_bean.getAudio().get(0));
                 break;
             case R.id.click_try_again:
                 // Back to recording mode. testScore keeps its value until the next evaluation
