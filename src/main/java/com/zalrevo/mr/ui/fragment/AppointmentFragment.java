@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui.fragment;
 
-import android.app.Dialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -211,7 +210,7 @@ public class AppointmentFragment extends BaseFragment {
                     }
                 });
                 promptDialog.show();
-                VdsAgent.showDialog((Dialog) promptDialog);
+                VdsAgent.showDialog(promptDialog);
             } else {
                 MessageUtils.showToast(error.getMessage());
             }

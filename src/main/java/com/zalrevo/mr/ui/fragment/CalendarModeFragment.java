@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui.fragment;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
@@ -234,7 +233,7 @@ public class CalendarModeFragment extends BaseFragment {
                             }
                         });
                         dialog.show();
-                        VdsAgent.showDialog((Dialog) dialog);
+                        VdsAgent.showDialog(dialog);
                         break;
                 }
             }
@@ -392,7 +391,7 @@ public class CalendarModeFragment extends BaseFragment {
                         }
                     });
                     dialog.show();
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }else if(errorCode==4033){
                     NoOrderDialog dialog = new NoOrderDialog(getActivity());
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -404,7 +403,7 @@ public class CalendarModeFragment extends BaseFragment {
                         }
                     });
                     dialog.show();
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }else{
                     MessageUtils.showDiyToast(errorBean.getMessage(), R.drawable.shape_evaluate_success_bg, Color.parseColor("#FFFFFF"), Gravity.CENTER);
                 }
@@ -428,7 +427,7 @@ public class CalendarModeFragment extends BaseFragment {
             case 4:
                 CancelCourseFailDialog failDialog = new CancelCourseFailDialog(getActivity());
                 failDialog.show();
-                VdsAgent.showDialog((Dialog) failDialog);
+                VdsAgent.showDialog(failDialog);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui.fragment;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -218,7 +217,7 @@ public class HistoryFragment extends BaseFragment {
                     }
                 });
                 ratingDialog.show();
-                VdsAgent.showDialog((Dialog) ratingDialog);
+                VdsAgent.showDialog(ratingDialog);
                 break;
             case 2:
                 MessageUtils.showDiyToast("评价成功", R.drawable.shape_evaluate_success_bg, Color.parseColor("#FFFFFF"), Gravity.CENTER);
@@ -259,7 +258,7 @@ public class HistoryFragment extends BaseFragment {
                     }
                 });
                 ratingDialog.show();
-                VdsAgent.showDialog((Dialog) ratingDialog);
+                VdsAgent.showDialog(ratingDialog);
                 break;
         }
     }

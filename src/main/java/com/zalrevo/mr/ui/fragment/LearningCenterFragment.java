@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui.fragment;
 
-import android.app.Dialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -134,7 +133,7 @@ public class LearningCenterFragment extends BaseFragment {
             }
         });
         dialog.show();
-        VdsAgent.showDialog((Dialog) dialog);
+        VdsAgent.showDialog(dialog);
     }
 
     @Override
@@ -253,7 +252,7 @@ public class LearningCenterFragment extends BaseFragment {
             case 1:
                 CancelCourseFailDialog dialog = new CancelCourseFailDialog(getActivity());
                 dialog.show();
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
                 refresh();
                 break;
             case 2:

@@ -1,6 +1,5 @@
 package com.zalrevo.mr.ui.fragment;
 
-import android.app.Dialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -184,7 +183,7 @@ public class MineCourseFragment extends BaseFragment {
                 // A failed cancel leaves the list untouched and only shows the failure dialog.
                 CancelCourseFailDialog dialog = new CancelCourseFailDialog(getActivity());
                 dialog.show();
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
                 break;
         }
     }
