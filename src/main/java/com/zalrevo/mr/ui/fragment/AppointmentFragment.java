@@ -80,8 +80,7 @@ public class AppointmentFragment extends BaseFragment {
     }
 
     public static AppointmentFragment newInstance() {
-        AppointmentFragment fragment = new AppointmentFragment();
-        return fragment;
+        return new AppointmentFragment();
     }
 
     @Override

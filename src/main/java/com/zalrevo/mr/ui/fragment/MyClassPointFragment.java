@@ -59,8 +59,7 @@ public class MyClassPointFragment extends BaseFragment {
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 getActivity(), LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.divider_line)));
         myClassPointAdapter = new MyClassPointAdapter(getActivity(), datas);
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(myClassPointAdapter);
-        recyclerView.setAdapter(lRecyclerViewAdapter);
+        recyclerView.setAdapter(new LRecyclerViewAdapter(myClassPointAdapter));
         recyclerView.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
     }
 

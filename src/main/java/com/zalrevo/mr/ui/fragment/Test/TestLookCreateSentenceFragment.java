@@ -199,7 +199,6 @@ public class TestLookCreateSentenceFragment extends TestBaseFragment {
                     ImageSpan span = new CenterAlignImageSpan(textDrawable);
                     spannableString.setSpan(span, i, i + 1, ImageSpan.ALIGN_BASELINE);
 
-                    final int finalInputItem = inputItem;
                     // Tapping a chip clears its blank and deselects the option that filled it.
                     WordClickableSpan wordClickableSpan = new WordClickableSpan() {
                         @Override
@@ -228,7 +227,7 @@ public class TestLookCreateSentenceFragment extends TestBaseFragment {
                     };
                     // The blank index is stored on the span because inputItem keeps changing in
                     // the loop.
-                    wordClickableSpan.setPosition(finalInputItem);
+                    wordClickableSpan.setPosition(inputItem);
                     spannableString.setSpan(wordClickableSpan, i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     answerString = answerString.replaceFirst("_", item).replace("  ", " ");
