@@ -274,10 +274,10 @@ public class CalendarModeFragment extends BaseFragment {
         get(URL.MY_LESSON, 2, map, MyLessonBean.class);
     }
 
-    private void cancel(String lessonId, String mData) {
+    private void cancel(String lessonId, String reason) {
         Map<String, Object> map = new HashMap<>();
-        map.put("data", mData);
-        Log.e("TAG", mData);
+        map.put("data", reason);
+        Log.e("TAG", reason);
         // The lesson id goes in as the path argument, and the reason is sent in the body under
         // "data".
         put(URL.CANCEL, new String[]{lessonId}, 4, map, BaseBean.class);
@@ -352,12 +352,12 @@ public class CalendarModeFragment extends BaseFragment {
                 }
                 break;
             case 3:
-                PrepBean preview2Bean = (PrepBean) result;
+                PrepBean prepBean = (PrepBean) result;
                 // Preview opens if any of words, phrases or sentences is non-null and non-empty.
-                if (preview2Bean.getResult().getWords()!=null&&preview2Bean.getResult().getWords().size()>0||
-                        preview2Bean.getResult().getPhrases()!=null&&preview2Bean.getResult().getPhrases().size()>0||
-                        preview2Bean.getResult().getSentences()!=null&&preview2Bean.getResult().getSentences().size()>0) {
-                    startActivity(PreviewActivity.class, preview2Bean);
+                if (prepBean.getResult().getWords()!=null&&prepBean.getResult().getWords().size()>0||
+                        prepBean.getResult().getPhrases()!=null&&prepBean.getResult().getPhrases().size()>0||
+                        prepBean.getResult().getSentences()!=null&&prepBean.getResult().getSentences().size()>0) {
+                    startActivity(PreviewActivity.class, prepBean);
                 }else {
                     MessageUtils.showToast("抱歉，暂时还有没有预习资料");
                 }
