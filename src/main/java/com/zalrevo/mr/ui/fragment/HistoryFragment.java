@@ -168,10 +168,10 @@ public class HistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuccess(Object result, int code) {
-        // The code is the request code passed to get or post: 0 for the comment list, 1 for the
+    public void onSuccess(Object result, int requestCode) {
+        // The request code is the one passed to get or post: 0 for the comment list, 1 for the
         // evaluation fetch, 2 for the evaluation submit.
-        switch (code) {
+        switch (requestCode) {
             case 0:
                 teacherCommentBean = (TeacherCommentBean) result;
                 // Only a refresh clears the list; load-more appends to it.
@@ -226,10 +226,10 @@ public class HistoryFragment extends BaseFragment {
     }
 
     @Override
-    public void onFail(ErrorBean result, int code, int id) {
-        switch (code) {
+    public void onFail(ErrorBean errorBean, int requestCode, int errorCode) {
+        switch (requestCode) {
             case 0:
-                MessageUtils.showToast(result.getMessage());
+                MessageUtils.showToast(errorBean.getMessage());
                 // Reports zero new rows so that the refresh or load-more indicator stops.
                 listView.refreshComplete(0);
                 historyAdapter.notifyDataSetChanged();

@@ -483,9 +483,9 @@ public class IndexFragment extends BaseFragment {
     }
 
     @Override
-    public void onEventMessage(BaseEvent o) {
+    public void onEventMessage(BaseEvent baseEvent) {
         // Every event routed here is cast to TypeEvent, so senders must post that type.
-        TypeEvent event = (TypeEvent) o;
+        TypeEvent event = (TypeEvent) baseEvent;
         switch (event.getType()) {
             case 0:
                 refresh();

@@ -156,7 +156,7 @@ public class TeacherModeFragment extends BaseFragment {
     }
 
     @Override
-    public void onFail(ErrorBean error, int what, int i1) {
+    public void onFail(ErrorBean error, int what, int errorCode) {
         if (what == 0) {
             // Ends the refresh or load state after a failure. itemCount is left unchanged, so a
             // retry asks for the same page.
