@@ -123,11 +123,11 @@ public class TestListenRepeatFragment extends TestBaseFragment {
                     case MotionEvent.ACTION_MOVE:
                         // Coordinates are relative to the button, so a value outside its width or
                         // height means the finger has left it.
-                        float initX = motionEvent.getX();
-                        float initY = motionEvent.getY();
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
                         // Only the first move outside the bounds in a press shows the toast and
                         // cancels; the later ACTION_UP then has nothing to stop.
-                        if (tvSaying.getVisibility() == View.VISIBLE && (initX < 0 || initX > touchRecord.getWidth() || initY < 0 || initY > touchRecord.getHeight())) {
+                        if (tvSaying.getVisibility() == View.VISIBLE && (x < 0 || x > touchRecord.getWidth() || y < 0 || y > touchRecord.getHeight())) {
                             MessageUtils.showToast("测试取消.");
                             tvSaying.setVisibility(View.INVISIBLE);
                             touchRecord.setImageResource(R.drawable.test_record1);
