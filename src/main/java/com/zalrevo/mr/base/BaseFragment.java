@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zalrevo.mr.TPApplication;
+import com.zalrevo.mr.constant.HandlerMessageCode;
 import com.zalrevo.mr.dao.DaoUtil;
 import com.zalrevo.mr.dialog.LoadingDialog;
 import com.zalrevo.mr.event.BaseEvent;
@@ -220,7 +221,7 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
             try {
                 // 403 means the session expired: toast, drop the push alias, mark logged out, open
                 // login, and finish every activity except login.
-                if (msg.what == 403) {
+                if (msg.what == HandlerMessageCode.UNAUTHORIZATION) {
                     MessageUtils.showToast("登录信息已失效，请重新登录");
                     JPushInterface.deleteAlias(TPApplication.context, 0);
                     DaoUtil.setLogin(false);

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zalrevo.mr.TPApplication;
+import com.zalrevo.mr.constant.HandlerMessageCode;
 import com.zalrevo.mr.dao.DaoUtil;
 import com.zalrevo.mr.dialog.LoadingDialog;
 import com.zalrevo.mr.http.Bean.ErrorBean;
@@ -147,7 +148,7 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
                 // 403 is checked before HandlerUtil. It clears the push alias and the login flag,
                 // opens LoginActivity, then finishes activities through MyActivityManager. Neither
                 // onSuccess nor onFail runs for it.
-                if (msg.what == 403) {
+                if (msg.what == HandlerMessageCode.UNAUTHORIZATION) {
                     MessageUtils.showToast("登录信息已失效，请重新登录");
                     JPushInterface.deleteAlias(TPApplication.context, 0);
                     DaoUtil.setLogin(false);

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.util.SparseArray;
 
+import com.zalrevo.mr.constant.HandlerMessageCode;
 import com.zalrevo.mr.dao.DaoUtil;
 import com.zalrevo.mr.http.Bean.ErrorBean;
 import com.zalrevo.mr.http.HttpUtils;
@@ -77,7 +78,7 @@ public class BaseViewModel extends ViewModel {
             try {
                 // Only shows the toast and clears the login flag. No activity is started, and
                 // neither onSuccess nor onFail runs for that action.
-                if (msg.what == 403) {
+                if (msg.what == HandlerMessageCode.UNAUTHORIZATION) {
                     MessageUtils.showToast("登录信息已失效，请重新登录");
                     DaoUtil.setLogin(false);
                 } else {

@@ -2,6 +2,7 @@ package com.zalrevo.mr.base;
 
 import android.os.Message;
 
+import com.zalrevo.mr.constant.HandlerMessageCode;
 import com.zalrevo.mr.http.Bean.ErrorBean;
 import com.zalrevo.mr.impl.HandlerDealImplement;
 
@@ -15,26 +16,26 @@ public class HandlerUtil {
         ErrorBean errorBean = new ErrorBean();
         errorBean.setCode(msg.arg2);
         switch (msg.what) {
-            case 1://如果返回码是正常的
+            case HandlerMessageCode.HTTP_SUCCESS://如果返回码是正常的
                 implement.onMessageSuccess(msg.obj, msg.arg1);
                 break;
-            case 2:
+            case HandlerMessageCode.HTTP_ERROR:
                 errorBean.setMessage("网络访问错误,请检查网络");
                 implement.onMessageFail(errorBean, msg.arg1, msg.arg2);
                 break;
-            case 3:
+            case HandlerMessageCode.JSON_FAIL:
                 errorBean.setMessage("Json解析错误");
                 implement.onMessageFail(errorBean, msg.arg1, msg.arg2);
 
                 break;
-            case 4:
+            case HandlerMessageCode.JSON_DATA_FAIL:
                 errorBean.setMessage("Json Data解析错误");
                 implement.onMessageFail(errorBean, msg.arg1, msg.arg2);
                 break;
-            case 5://服务器返回的错误信息
+            case HandlerMessageCode.HTTP_FAIL://服务器返回的错误信息
                 implement.onMessageFail((ErrorBean) msg.obj, msg.arg1, msg.arg2);
                 break;
-            case 6:
+            case HandlerMessageCode.HTTP_CANCEL:
                 errorBean.setMessage("访问取消");
                 implement.onMessageFail(errorBean, msg.arg1, msg.arg2);
                 break;
