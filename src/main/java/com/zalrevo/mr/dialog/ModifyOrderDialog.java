@@ -110,7 +110,7 @@ public class ModifyOrderDialog extends AppCompatDialog {
     /**
      * Both bound views route here, but only confirm reports a reason.
      */
-    @OnClick({2131230834, R.id.click_confirm})
+    @OnClick({R.id.click_close, R.id.click_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.click_confirm:
