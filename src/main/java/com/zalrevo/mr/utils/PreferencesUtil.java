@@ -23,9 +23,8 @@ public class PreferencesUtil {
     }
 
     public static void saveData(String fileName, String name, Object json) {
-        // Mode 0 is MODE_PRIVATE. apply writes to disk in the background, so a crash right after
-        // may lose the value.
-        SharedPreferences sp = mContext.getSharedPreferences(fileName, 0);
+        // apply writes to disk in the background, so a crash right after may lose the value.
+        SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(name, JSON.toJSONString(json));
         editor.apply();
@@ -36,7 +35,7 @@ public class PreferencesUtil {
      * JSON into clazz.
      */
     public static <T> T getData(String fileName, String name, Class<T> clazz) {
-        SharedPreferences sp = mContext.getSharedPreferences(fileName, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         if (!TextUtils.isEmpty(sp.getString(name, ""))) {
             return JSON.parseObject(sp.getString(name, ""), clazz);
         }
@@ -44,14 +43,14 @@ public class PreferencesUtil {
     }
 
     public static void saveBoolean(String fileName, String name, boolean flag) {
-        SharedPreferences sp = mContext.getSharedPreferences(fileName, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(name, flag);
         editor.apply();
     }
 
     public static boolean getBoolean(String fileName, String name) {
-        SharedPreferences sp = mContext.getSharedPreferences(fileName, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         // A missing key reads as true, not false. Use the three-argument overload for another
         // default.
         boolean flag = sp.getBoolean(name, true);
@@ -59,20 +58,20 @@ public class PreferencesUtil {
     }
 
     public static boolean getBoolean(String fileName, String name, boolean b) {
-        SharedPreferences sp = mContext.getSharedPreferences(fileName, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         boolean flag = sp.getBoolean(name, b);
         return flag;
     }
 
     public static void saveInt(String fileName, String name, int count) {
-        SharedPreferences sp = mContext.getSharedPreferences(fileName, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(name, count);
         editor.apply();
     }
 
     public static int getInt(String fileName, String name, int i) {
-        SharedPreferences sp = mContext.getSharedPreferences(fileName, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         int count = sp.getInt(name,i);
         return count;
     }
