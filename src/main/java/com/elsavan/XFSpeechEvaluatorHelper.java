@@ -186,7 +186,6 @@ public class XFSpeechEvaluatorHelper {
      * 按评测得分给单词着色并显示，再插回原文中的特殊符号
      */
     public static void spannableString(ArrayList<Sentence> sentences , List<HashMap<String,Integer>> list_SPForbiddenwords ,boolean is_rejected){
-        Word word;
         String str;
         SpannableString ss;
         if (mTextView!=null){
@@ -202,8 +201,7 @@ public class XFSpeechEvaluatorHelper {
                     continue;
                 if (sentence.words == null)
                     continue;
-                for (Word word1:sentence.words){
-                    word = word1;
+                for (Word word:sentence.words){
                     if ("噪音".equals(ResultTranslateUtil.getContent(word.content)) || "静音".equals(ResultTranslateUtil.getContent(word.content)))
                         continue;
                     // Only words marked as normal or omitted are shown. Other words are skipped,

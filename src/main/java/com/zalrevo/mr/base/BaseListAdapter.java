@@ -46,8 +46,7 @@ public abstract class BaseListAdapter<T, V extends RecyclerView.ViewHolder> exte
 
     @Override
     public V onCreateViewHolder(ViewGroup parent, int viewType) {
-        V holder = getViewHolder(mInflater.inflate(getLayoutId(), parent, false));
-        return holder;
+        return getViewHolder(mInflater.inflate(getLayoutId(), parent, false));
     }
 
     @Override

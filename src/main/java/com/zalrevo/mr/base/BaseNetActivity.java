@@ -255,8 +255,7 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
     public OSSAsyncTask upload(String bucketName, String objectName, String endPoint, String accessKeyId, String accessKeySecret, String securityToken, String filePath, int action) {
         // The OSS task is not stored in httpCalls, so it neither keeps the loading dialog shown
         // nor is cancelled in onDestroy. Keep the returned task to cancel it.
-        OSSAsyncTask asyncTask = HttpUtils.upload(bucketName, objectName, endPoint, accessKeyId, accessKeySecret, securityToken, filePath, action, handler);
-        return asyncTask;
+        return HttpUtils.upload(bucketName, objectName, endPoint, accessKeyId, accessKeySecret, securityToken, filePath, action, handler);
     }
 
     //销毁网路访问with页面

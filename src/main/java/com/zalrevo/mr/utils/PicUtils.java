@@ -243,8 +243,7 @@ public class PicUtils {
                                                    DataSource dataSource,
                                                    boolean b) {
                         BitmapDrawable bd = (BitmapDrawable) resource;
-                        Bitmap b_t = bd.getBitmap();
-                        onImageReady.onReady(b_t);
+                        onImageReady.onReady(bd.getBitmap());
                         // Returning false lets Glide still put the image into the view after the
                         // callback.
                         return false;

@@ -53,14 +53,12 @@ public class PreferencesUtil {
         SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         // A missing key reads as true, not false. Use the three-argument overload for another
         // default.
-        boolean flag = sp.getBoolean(name, true);
-        return flag;
+        return sp.getBoolean(name, true);
     }
 
     public static boolean getBoolean(String fileName, String name, boolean b) {
         SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        boolean flag = sp.getBoolean(name, b);
-        return flag;
+        return sp.getBoolean(name, b);
     }
 
     public static void saveInt(String fileName, String name, int count) {
@@ -72,8 +70,7 @@ public class PreferencesUtil {
 
     public static int getInt(String fileName, String name, int i) {
         SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        int count = sp.getInt(name,i);
-        return count;
+        return sp.getInt(name,i);
     }
 
 }
