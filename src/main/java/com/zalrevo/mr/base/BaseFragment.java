@@ -1,6 +1,5 @@
 package com.zalrevo.mr.base;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -122,12 +121,12 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
             }
             loadingDialog.setMessage(message);
             loadingDialog.show();
-            VdsAgent.showDialog((Dialog) loadingDialog);
+            VdsAgent.showDialog(loadingDialog);
         } else {
             loadingDialog = new LoadingDialog(getActivity());
             loadingDialog.setMessage(message);
             loadingDialog.show();
-            VdsAgent.showDialog((Dialog) loadingDialog);
+            VdsAgent.showDialog(loadingDialog);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zalrevo.mr.base;
 
-import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,12 +61,12 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
             }
             loadingDialog.setMessage(message);
             this.loadingDialog.show();
-            VdsAgent.showDialog((Dialog) this.loadingDialog);
+            VdsAgent.showDialog(this.loadingDialog);
         } else {
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setMessage(message);
             this.loadingDialog.show();
-            VdsAgent.showDialog((Dialog) this.loadingDialog);
+            VdsAgent.showDialog(this.loadingDialog);
         }
     }
 
