@@ -416,18 +416,18 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
     /**
      * 上传文件Oss
      *
-     * @param stsUrl       获取ServerToken的URL地址.
-     * @param endpoint     OSS服务器的数据中心地址域名.（如青岛：http://oss-cn-qingdao.aliyuncs.com）
-     * @param bucketName   bucket名称
-     * @param objectKey    保存后的名称
-     * @param uploadFile   需要上传文件的本地路径
-     * @param callbackUrl  callbackUrl
-     * @param callbackBody callbackBody
+     * @param endPoint        OSS服务器的数据中心地址域名.（如青岛：http://oss-cn-qingdao.aliyuncs.com）
+     * @param bucket          bucket名称
+     * @param accessKeyId     accessKeyId
+     * @param accessKeySecret accessKeySecret
+     * @param securityToken   securityToken
+     * @param objectKey       保存后的名称
+     * @param filePath        需要上传文件的本地路径
      */
-    public OSSAsyncTask upload(String stsUrl, String endpoint, String bucketName, String objectKey, String uploadFile, String callbackUrl, String callbackBody, int tag) {
+    public OSSAsyncTask upload(String endPoint, String bucket, String accessKeyId, String accessKeySecret, String securityToken, String objectKey, String filePath, int tag) {
         // Uploads are not stored in httpCalls. They are not cancelled in onDestroy and do not keep
         // the loading dialog open.
-        return HttpUtils.upload(stsUrl, endpoint, bucketName, objectKey, uploadFile, callbackUrl, callbackBody, tag, handler);
+        return HttpUtils.upload(endPoint, bucket, accessKeyId, accessKeySecret, securityToken, objectKey, filePath, tag, handler);
     }
 
 

@@ -251,10 +251,10 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
     }
 
     //上传文件，使用oss服务器
-    public OSSAsyncTask upload(String bucketName, String objectName, String endPoint, String accessKeyId, String accessKeySecret, String securityToken, String filePath, int action) {
+    public OSSAsyncTask upload(String endPoint, String bucket, String accessKeyId, String accessKeySecret, String securityToken, String objectKey, String filePath, int action) {
         // The OSS task is not stored in httpCalls, so it neither keeps the loading dialog shown
         // nor is cancelled in onDestroy. Keep the returned task to cancel it.
-        return HttpUtils.upload(bucketName, objectName, endPoint, accessKeyId, accessKeySecret, securityToken, filePath, action, handler);
+        return HttpUtils.upload(endPoint, bucket, accessKeyId, accessKeySecret, securityToken, objectKey, filePath, action, handler);
     }
 
     //销毁网路访问with页面
