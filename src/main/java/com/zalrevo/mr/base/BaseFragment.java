@@ -287,27 +287,27 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
 
     /**
      * @param baseStringUrl baseStringUrl
-     * @param headers       需要添加的header，以:分割,单条为 key:value
+     * @param pathArgs      fill the url's %s slots, in order
      * @param tag           tag
      * @param beanClass     beanClass
      */
-    public <T> Call put(String baseStringUrl, String[] headers, int tag, Class<T> beanClass) {
+    public <T> Call put(String baseStringUrl, String[] pathArgs, int tag, Class<T> beanClass) {
         Map<String, Object> bodys = new HashMap<>();
         // SparseArray.put replaces an existing entry. A second request with the same tag drops the
         // earlier Call from tracking, and onDestroy will not cancel it.
-        httpCalls.put(tag, HttpUtils.put(baseStringUrl, headers, tag, bodys, beanClass, handler));
+        httpCalls.put(tag, HttpUtils.put(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 
     /**
      * @param baseStringUrl baseStringUrl
-     * @param headers       需要添加的header，以:分割,单条为 key:value
+     * @param pathArgs      fill the url's %s slots, in order
      * @param tag           tag
      * @param bodys         bodys
      * @param beanClass     beanClass
      */
-    public <T> Call put(String baseStringUrl, String[] headers, int tag, Map<String, Object> bodys, Class<T> beanClass) {
-        httpCalls.put(tag, HttpUtils.put(baseStringUrl, headers, tag, bodys, beanClass, handler));
+    public <T> Call put(String baseStringUrl, String[] pathArgs, int tag, Map<String, Object> bodys, Class<T> beanClass) {
+        httpCalls.put(tag, HttpUtils.put(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 
@@ -319,33 +319,33 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
      */
     @Override
     public <T> Call post(String baseStringUrl, int tag, Map<String, Object> bodys, Class<T> beanClass) {
-        // An empty array means no extra headers.
-        String[] headers = {};
-        httpCalls.put(tag, HttpUtils.post(baseStringUrl, headers, tag, bodys, beanClass, handler));
+        // An empty array: the url has no %s slots to fill.
+        String[] pathArgs = {};
+        httpCalls.put(tag, HttpUtils.post(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 
     /**
      * @param baseStringUrl baseStringUrl
-     * @param headers       需要添加的header，以:分割,单条为 key:value
+     * @param pathArgs      fill the url's %s slots, in order
      * @param tag           tag
      * @param beanClass     beanClass
      */
-    public <T> Call post(String baseStringUrl, String[] headers, int tag, Class<T> beanClass) {
+    public <T> Call post(String baseStringUrl, String[] pathArgs, int tag, Class<T> beanClass) {
         Map<String, Object> bodys = new HashMap<>();
-        httpCalls.put(tag, HttpUtils.post(baseStringUrl, headers, tag, bodys, beanClass, handler));
+        httpCalls.put(tag, HttpUtils.post(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 
     /**
      * @param baseStringUrl baseStringUrl
-     * @param headers       需要添加的header，以:分割,单条为 key:value
+     * @param pathArgs      fill the url's %s slots, in order
      * @param tag           tag
      * @param bodys         bodys
      * @param beanClass     beanClass
      */
-    public <T> Call post(String baseStringUrl, String[] headers, int tag, Map<String, Object> bodys, Class<T> beanClass) {
-        httpCalls.put(tag, HttpUtils.post(baseStringUrl, headers, tag, bodys, beanClass, handler));
+    public <T> Call post(String baseStringUrl, String[] pathArgs, int tag, Map<String, Object> bodys, Class<T> beanClass) {
+        httpCalls.put(tag, HttpUtils.post(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 
@@ -357,8 +357,8 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
      */
     public <T> Call get(String baseStringUrl, int tag, Class<T> beanClass) {
         Map<String, String> bodys = new HashMap<>();
-        String[] headers = {};
-        httpCalls.put(tag, HttpUtils.get(baseStringUrl, headers, tag, bodys, beanClass, handler));
+        String[] pathArgs = {};
+        httpCalls.put(tag, HttpUtils.get(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 
@@ -369,33 +369,33 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
      * @param beanClass     beanClass
      */
     public <T> Call get(String baseStringUrl, int tag, Map<String, String> bodys, Class<T> beanClass) {
-        String[] headers = {};
-        httpCalls.put(tag, HttpUtils.get(baseStringUrl, headers, tag, bodys, beanClass, handler));
+        String[] pathArgs = {};
+        httpCalls.put(tag, HttpUtils.get(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 
 
     /**
      * @param baseStringUrl baseStringUrl
-     * @param headers       需要添加的header，以:分割,单条为 key:value
+     * @param pathArgs      fill the url's %s slots, in order
      * @param tag           tag
      * @param beanClass     beanClass
      */
-    public <T> Call get(String baseStringUrl, String[] headers, int tag, Class<T> beanClass) {
+    public <T> Call get(String baseStringUrl, String[] pathArgs, int tag, Class<T> beanClass) {
         Map<String, String> bodys = new HashMap<>();
-        httpCalls.put(tag, HttpUtils.get(baseStringUrl, headers, tag, bodys, beanClass, handler));
+        httpCalls.put(tag, HttpUtils.get(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 
     /**
      * @param baseStringUrl baseStringUrl
-     * @param headers       需要添加的header，以:分割,单条为 key:value
+     * @param pathArgs      fill the url's %s slots, in order
      * @param tag           tag
      * @param bodys         bodys
      * @param beanClass     beanClass
      */
-    public <T> Call get(String baseStringUrl, String[] headers, int tag, Map<String, String> bodys, Class<T> beanClass) {
-        httpCalls.put(tag, HttpUtils.get(baseStringUrl, headers, tag, bodys, beanClass, handler));
+    public <T> Call get(String baseStringUrl, String[] pathArgs, int tag, Map<String, String> bodys, Class<T> beanClass) {
+        httpCalls.put(tag, HttpUtils.get(baseStringUrl, pathArgs, tag, bodys, beanClass, handler));
         return httpCalls.get(tag);
     }
 

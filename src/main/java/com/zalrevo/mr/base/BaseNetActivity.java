@@ -174,7 +174,7 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
     public <T> Call get(String url, int action, @NonNull Class<T> classt) {
         Map<String, String> params = new HashMap<>();
         // Passing the handler routes the response back to handleMessage. The returned call is the
-        // one just stored, and the empty headers and params stand for "none given".
+        // one just stored, and the empty path args and params stand for "none given".
         httpCalls.put(action, HttpUtils.get(url, new String[]{}, action, params, classt, handler));
         return httpCalls.get(action);
     }
@@ -186,15 +186,15 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
     }
 
     //获取网络访问的call对象
-    public <T> Call get(String url, @NonNull String[] headers, int action, @NonNull Class<T> classt) {
+    public <T> Call get(String url, @NonNull String[] pathArgs, int action, @NonNull Class<T> classt) {
         Map<String, String> params = new HashMap<>();
-        httpCalls.put(action, HttpUtils.get(url, headers, action, params, classt, handler));
+        httpCalls.put(action, HttpUtils.get(url, pathArgs, action, params, classt, handler));
         return httpCalls.get(action);
     }
 
     //获取网络访问的call对象
-    public <T> Call get(String url, @NonNull String[] headers, int action, @NonNull Map<String, String> params, @NonNull Class<T> classt) {
-        httpCalls.put(action, HttpUtils.get(url, headers, action, params, classt, handler));
+    public <T> Call get(String url, @NonNull String[] pathArgs, int action, @NonNull Map<String, String> params, @NonNull Class<T> classt) {
+        httpCalls.put(action, HttpUtils.get(url, pathArgs, action, params, classt, handler));
         return httpCalls.get(action);
     }
 
@@ -205,13 +205,13 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         return httpCalls.get(action);
     }
 
-    public <T> Call post(String url, @NonNull String[] headers, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.post(url, headers, action, params, clazz, handler));
+    public <T> Call post(String url, @NonNull String[] pathArgs, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.post(url, pathArgs, action, params, clazz, handler));
         return httpCalls.get(action);
     }
 
-    public <T> Call post(String url, @NonNull String[] headers, int action, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.post(url, headers, action, new HashMap<String, Object>(), clazz, handler));
+    public <T> Call post(String url, @NonNull String[] pathArgs, int action, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.post(url, pathArgs, action, new HashMap<String, Object>(), clazz, handler));
         return httpCalls.get(action);
     }
 
@@ -220,8 +220,8 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         return httpCalls.get(action);
     }
 
-    public <T> Call delete(String url, String[] headers, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.delete(url, headers, action, params, clazz, handler));
+    public <T> Call delete(String url, String[] pathArgs, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.delete(url, pathArgs, action, params, clazz, handler));
         return httpCalls.get(action);
     }
 
@@ -230,8 +230,8 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         return httpCalls.get(action);
     }
 
-    public <T> Call put(String url, String[] headers, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.put(url, headers, action, params, clazz, handler));
+    public <T> Call put(String url, String[] pathArgs, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.put(url, pathArgs, action, params, clazz, handler));
         return httpCalls.get(action);
     }
 
@@ -240,8 +240,8 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
         return httpCalls.get(action);
     }
 
-    public <T> Call put(String url, String[] headers, int action, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.put(url, headers, action, new HashMap<String, Object>(), clazz, handler));
+    public <T> Call put(String url, String[] pathArgs, int action, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.put(url, pathArgs, action, new HashMap<String, Object>(), clazz, handler));
         return httpCalls.get(action);
     }
 

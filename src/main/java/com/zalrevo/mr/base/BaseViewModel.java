@@ -100,7 +100,7 @@ public class BaseViewModel extends ViewModel {
     //获取网络访问的call对象
     public <T> Call get(String url, int action, @NonNull Class<T> classt) {
         Map<String, String> params = new HashMap<>();
-        // Without headers or params, an empty array and an empty map are passed. The returned call
+        // Without path args or params, an empty array and an empty map are passed. The returned call
         // is the one just stored.
         httpCalls.put(action, HttpUtils.get(url, new String[]{}, action, params, classt, handler));
         return httpCalls.get(action);
@@ -113,15 +113,15 @@ public class BaseViewModel extends ViewModel {
     }
 
     //获取网络访问的call对象
-    public <T> Call get(String url, @NonNull String[] headers, int action, @NonNull Class<T> classt) {
+    public <T> Call get(String url, @NonNull String[] pathArgs, int action, @NonNull Class<T> classt) {
         Map<String, String> params = new HashMap<>();
-        httpCalls.put(action, HttpUtils.get(url, headers, action, params, classt, handler));
+        httpCalls.put(action, HttpUtils.get(url, pathArgs, action, params, classt, handler));
         return httpCalls.get(action);
     }
 
     //获取网络访问的call对象
-    public <T> Call get(String url, @NonNull String[] headers, int action, @NonNull Map<String, String> params, @NonNull Class<T> classt) {
-        httpCalls.put(action, HttpUtils.get(url, headers, action, params, classt, handler));
+    public <T> Call get(String url, @NonNull String[] pathArgs, int action, @NonNull Map<String, String> params, @NonNull Class<T> classt) {
+        httpCalls.put(action, HttpUtils.get(url, pathArgs, action, params, classt, handler));
         return httpCalls.get(action);
     }
 
@@ -132,14 +132,14 @@ public class BaseViewModel extends ViewModel {
     }
 
     //网络访问
-    public <T> Call post(String url, String[] heads, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.post(url, heads, action, params, clazz, handler));
+    public <T> Call post(String url, String[] pathArgs, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.post(url, pathArgs, action, params, clazz, handler));
         return httpCalls.get(action);
     }
 
     //网络访问
-    public <T> Call post(String url, String[] heads, int action, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.post(url, heads, action, new HashMap<String, Object>(), clazz, handler));
+    public <T> Call post(String url, String[] pathArgs, int action, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.post(url, pathArgs, action, new HashMap<String, Object>(), clazz, handler));
         return httpCalls.get(action);
     }
 
@@ -153,8 +153,8 @@ public class BaseViewModel extends ViewModel {
         return httpCalls.get(action);
     }
 
-    public <T> Call delete(String url, String[] heads, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.delete(url, heads, action, params, clazz, handler));
+    public <T> Call delete(String url, String[] pathArgs, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.delete(url, pathArgs, action, params, clazz, handler));
         return httpCalls.get(action);
     }
 
@@ -163,13 +163,13 @@ public class BaseViewModel extends ViewModel {
         return httpCalls.get(action);
     }
 
-    public <T> Call put(String url, String[] heads, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.put(url, heads, action, params, clazz, handler));
+    public <T> Call put(String url, String[] pathArgs, int action, @NonNull Map<String, Object> params, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.put(url, pathArgs, action, params, clazz, handler));
         return httpCalls.get(action);
     }
 
-    public <T> Call put(String url, String[] heads, int action, Class<T> clazz) {
-        httpCalls.put(action, HttpUtils.put(url, heads, action, new HashMap<String, Object>(), clazz, handler));
+    public <T> Call put(String url, String[] pathArgs, int action, Class<T> clazz) {
+        httpCalls.put(action, HttpUtils.put(url, pathArgs, action, new HashMap<String, Object>(), clazz, handler));
         return httpCalls.get(action);
     }
 
