@@ -284,21 +284,21 @@ public class PicUtils {
 
     /**
      * Joins with exactly one slash between the parts. ("h/", "/a.png") and ("h", "a.png") both
-     * give "h/a.png". A null or empty str2 gives "". str1 must not be empty, or charAt throws.
+     * give "h/a.png". A null or empty suffix gives "". prefix must not be empty, or charAt throws.
      */
-    public static String urlJoin(String str1, String str2) {
-        if (str2 == null || str2.length() == 0) {
+    public static String urlJoin(String prefix, String suffix) {
+        if (suffix == null || suffix.length() == 0) {
             return "";
         }
-        if ('/' == str1.charAt(str1.length() - 1) && '/' != str2.charAt(0)) {
-            return str1 + str2;
-        } else if ('/' != str1.charAt(str1.length() - 1) && '/' == str2.charAt(0)) {
-            return str1 + str2;
-        } else if ('/' == str1.charAt(str1.length() - 1) && '/' == str2.charAt(0)) {
-            // Only the leading slash of str2 is removed. Any doubled slash later in str2 stays.
-            return str1 + str2.replaceFirst("/", "");
+        if ('/' == prefix.charAt(prefix.length() - 1) && '/' != suffix.charAt(0)) {
+            return prefix + suffix;
+        } else if ('/' != prefix.charAt(prefix.length() - 1) && '/' == suffix.charAt(0)) {
+            return prefix + suffix;
+        } else if ('/' == prefix.charAt(prefix.length() - 1) && '/' == suffix.charAt(0)) {
+            // Only the leading slash of suffix is removed. Any doubled slash later in suffix stays.
+            return prefix + suffix.replaceFirst("/", "");
         } else {
-            return str1 + "/" + str2;
+            return prefix + "/" + suffix;
         }
     }
 }
