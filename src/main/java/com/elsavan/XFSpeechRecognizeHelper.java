@@ -63,11 +63,11 @@ public class XFSpeechRecognizeHelper {
     private RecognizerListener recognizerListener = new RecognizerListener(){
 
         @Override
-        public void onVolumeChanged(int i, byte[] bytes) {
-            if(i > 0){
+        public void onVolumeChanged(int volume, byte[] data) {
+            if(volume > 0){
                 MyToast.getmToast().ToastShow(mContext,null);
             }
-            Log.d(TAG,"返回音频数据："+bytes.length);
+            Log.d(TAG,"返回音频数据："+data.length);
         }
 
         @Override
@@ -105,7 +105,7 @@ public class XFSpeechRecognizeHelper {
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
         }
     };

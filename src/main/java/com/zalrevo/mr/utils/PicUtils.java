@@ -241,7 +241,7 @@ public class PicUtils {
                                                    Object model,
                                                    Target<Drawable> target,
                                                    DataSource dataSource,
-                                                   boolean b) {
+                                                   boolean isFirstResource) {
                         BitmapDrawable bd = (BitmapDrawable) resource;
                         onImageReady.onReady(bd.getBitmap());
                         // Returning false lets Glide still put the image into the view after the
@@ -251,9 +251,9 @@ public class PicUtils {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e,
-                                                Object o,
+                                                Object model,
                                                 Target<Drawable> target,
-                                                boolean b) {
+                                                boolean isFirstResource) {
                         // On failure onReady is never called. Returning false lets Glide show the
                         // error drawable.
                         return false;
