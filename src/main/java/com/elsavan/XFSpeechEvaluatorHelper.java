@@ -208,12 +208,12 @@ public class XFSpeechEvaluatorHelper {
                     // so the text can come out shorter than the original.
                     if (!"正常".equals(ResultTranslateUtil.getDpMessageInfo(word.dp_message))&&!"漏读".equals(ResultTranslateUtil.getDpMessageInfo(word.dp_message)))
                         continue;
-                    float v = word.total_score*2;
+                    float wordScore = word.total_score*2;
                     str = word.content;
                     ss = new SpannableString(str);
                     if (is_rejected) {
                         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#fd7a7a")), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    } else if (v<5){
+                    } else if (wordScore<5){
                         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#fd7a7a")), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }else {
                         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#6ad3d6")), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -124,10 +124,10 @@ public abstract class BaseNetActivity extends BaseActivity implements HttpDealIm
             }
 
             @Override
-            public void onMessageFail(ErrorBean msg, int action, int code) {
+            public void onMessageFail(ErrorBean errorBean, int action, int code) {
                 httpCalls.remove(action);
                 dismissLoading();
-                BaseNetActivity.this.onFail(msg, action, code);
+                BaseNetActivity.this.onFail(errorBean, action, code);
             }
         });
     }

@@ -57,9 +57,9 @@ public class BaseViewModel extends ViewModel {
             }
 
             @Override
-            public void onMessageFail(ErrorBean msg, int id, int code) {
+            public void onMessageFail(ErrorBean errorBean, int id, int code) {
                 httpCalls.remove(id);
-                BaseViewModel.this.onFail(msg, id, code);
+                BaseViewModel.this.onFail(errorBean, id, code);
             }
         });
     }

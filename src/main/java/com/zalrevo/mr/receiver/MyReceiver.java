@@ -40,8 +40,8 @@ public class MyReceiver extends BroadcastReceiver {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
                 LogUtil.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                String s = bundle.getString("cn.jpush.android.MESSAGE");
-                LogUtil.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + s);
+                String message = bundle.getString("cn.jpush.android.MESSAGE");
+                LogUtil.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + message);
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 LogUtil.d(TAG, "[MyReceiver] 接收到推送下来的通知");
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");

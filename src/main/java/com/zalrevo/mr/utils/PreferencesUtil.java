@@ -56,9 +56,9 @@ public class PreferencesUtil {
         return sp.getBoolean(name, true);
     }
 
-    public static boolean getBoolean(String fileName, String name, boolean b) {
+    public static boolean getBoolean(String fileName, String name, boolean defValue) {
         SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        return sp.getBoolean(name, b);
+        return sp.getBoolean(name, defValue);
     }
 
     public static void saveInt(String fileName, String name, int count) {
@@ -68,9 +68,9 @@ public class PreferencesUtil {
         editor.apply();
     }
 
-    public static int getInt(String fileName, String name, int i) {
+    public static int getInt(String fileName, String name, int defValue) {
         SharedPreferences sp = mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        return sp.getInt(name,i);
+        return sp.getInt(name,defValue);
     }
 
 }
