@@ -403,12 +403,12 @@ public abstract class BaseFragment extends Fragment implements HttpDealImplement
     /**
      * @param baseStringUrl   baseStringUrl
      * @param tag             tag
-     * @param builderBeanClass builderBeanClass
+     * @param builder         builder
      * @param parseBeanClass  parseBeanClass
      */
     @Override
-    public <T> Call post(String baseStringUrl, int tag, MultipartBody.Builder builderBeanClass, Class<T> parseBeanClass) {
-        httpCalls.put(tag, HttpUtils.post(baseStringUrl, tag, builderBeanClass, parseBeanClass, handler));
+    public <T> Call post(String baseStringUrl, int tag, MultipartBody.Builder builder, Class<T> parseBeanClass) {
+        httpCalls.put(tag, HttpUtils.post(baseStringUrl, tag, builder, parseBeanClass, handler));
         return httpCalls.get(tag);
     }
 

@@ -109,9 +109,9 @@ public class DaoUtil {
      */
     public static LoginModel getLoginData() {
         LoginModel result = null;
-        RealmResults<LoginModel> series = mRealm.where(LoginModel.class).findAll();
-        if (series.size() > 0) {
-            result = series.first();
+        RealmResults<LoginModel> logins = mRealm.where(LoginModel.class).findAll();
+        if (logins.size() > 0) {
+            result = logins.first();
         }
 
         return result;
@@ -145,9 +145,9 @@ public class DaoUtil {
      */
     public static boolean isLogin() {
         boolean result = false;
-        RealmResults<LoginModel> series = mRealm.where(LoginModel.class).findAll();
-        if (series.size() > 0) {
-            result = series.first().isLogin();
+        RealmResults<LoginModel> logins = mRealm.where(LoginModel.class).findAll();
+        if (logins.size() > 0) {
+            result = logins.first().isLogin();
         }
         return result;
     }

@@ -165,6 +165,6 @@ public class InputDialog extends AppCompatDialog {
     }
 
     public interface OnConfirmListener {
-        void onConfirm(String reason);
+        void onConfirm(String text);
     }
 }
