@@ -34,8 +34,8 @@ public class MessageActivity extends BaseNetActivity {
     protected void initView(Bundle savedInstanceState) {
         fragments.add(MessageFragment.newInstance(1));
         fragments.add(MessageFragment.newInstance(2));
-        titles.add(("系统通知"));
-        titles.add(("课程提醒"));
+        titles.add("系统通知");
+        titles.add("课程提醒");
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewpager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewpager);

@@ -39,9 +39,9 @@ public class MyClassPointActivity extends BaseNetActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         fragments.add(MyClassPointFragment.newInstance());
-        titles.add(("本月"));
-        titles.add(("近三月"));
-        titles.add(("全部"));
+        titles.add("本月");
+        titles.add("近三月");
+        titles.add("全部");
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewpager.setAdapter(viewPagerAdapter);
         tabLayout.setupWithViewPager(viewpager);
