@@ -177,7 +177,6 @@ class LevelTestScreens {
         });
     }
 
-    /** Puts answers (xid, score, ...) of the paper into the server's state. */
     /** Gives the student a test paper under flag, with answers (xid, score, ...) as answer takes them. */
     static void paper(String flag, String uid, Object... xidScores) {
         JSONObject paper = new JSONObject();
@@ -187,6 +186,7 @@ class LevelTestScreens {
         answer(flag, xidScores);
     }
 
+    /** Puts answers (xid, score, ...) of the paper into the server's state. */
     static void answer(String flag, Object... xidScores) {
         for (int i = 0; i < xidScores.length; i += 2) {
             JSONObject row = new JSONObject();
